@@ -1,0 +1,9 @@
+package com.syladex.wuyeyun.listener;
+
+public interface SelectEnergyWriteListListener {
+
+    /**
+     * des is the chosen entry's description text.
+     */
+    void onSuccess(String des);
+}

@@ -1,0 +1,15 @@
+package com.syladex.wuyeyun.ui.view.equipment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Contract for the equipment repair screen, a refreshable recycler list.
+ */
+public interface IEquipmentRepairAtView {
+    SmartRefreshLayout getRefreshLayout();
+
+    RecyclerView getRvContent();
+
+}

@@ -1,0 +1,14 @@
+package com.syladex.wuyeyun.ui.view.repair;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * One repair list page inside a refresh container.
+ */
+public interface IRepairListFgView {
+    RecyclerView getRvContent();
+
+    SmartRefreshLayout getRefreshLayout();
+}
