@@ -28,7 +28,7 @@ public class DrawOneTextBitmap {
         int i = converter.getEnglishNum(s);
 
 
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
 
         RectF rect = new RectF();
         // The background colour depends only on the text, so the same text always gets the same
