@@ -7,15 +7,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syladex.wuyeyun.api.ApiRetrofit;
+import com.syladex.wuyeyun.greedao.controller.DataPatrolController;
+import com.syladex.wuyeyun.greedao.controller.DataUserController;
+import com.syladex.wuyeyun.greedao.controller.DataWorkController;
+import com.syladex.wuyeyun.greedao.dao.DaoSession;
 import com.syladex.wuyeyun.model.PropertyCompany;
 import com.syladex.wuyeyun.server.FakeServer;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +46,27 @@ public abstract class AppTest {
         MyApplication.IP = "";
         MyApplication.IPID = "";
         ApiRetrofit.clearInstance();
+        bindControllersToThisApp();
+    }
+
+    /**
+     * The database controllers keep their DAO in a static field, set once per process; Robolectric
+     * keeps classes between tests but gives each test a new application and database, so the
+     * fields are pointed at this test's DAOs.
+     */
+    private static void bindControllersToThisApp() throws Exception {
+        DaoSession session = MyApplication.getInstance().getDaoSession();
+        for (Class<?> c : new Class<?>[]{DataUserController.class, DataWorkController.class, DataPatrolController.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!AbstractDao.class.isAssignableFrom(f.getType())) continue;
+                for (AbstractDao<?, ?> dao : session.getAllDaos()) {
+                    if (f.getType().isInstance(dao)) {
+                        f.setAccessible(true);
+                        f.set(null, dao);
+                    }
+                }
+            }
+        }
     }
 
     @After

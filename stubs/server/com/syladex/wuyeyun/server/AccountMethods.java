@@ -11,7 +11,10 @@ import static com.syladex.wuyeyun.server.FakeServer.ok;
 import static com.syladex.wuyeyun.server.FakeServer.rows;
 import static com.syladex.wuyeyun.server.FakeServer.str;
 
-/** Part of the backend stand-in (see FakeServer): logging in and the user's communities. */
+/**
+ * Part of the backend stand-in (see FakeServer): logging in, the user's communities, and the
+ * people and building directories that many screens pick from.
+ */
 class AccountMethods {
 
     static void register(FakeServer s) {
@@ -53,6 +56,34 @@ class AccountMethods {
             u.put("buildid", ids);
             u.put("build", String.join(",", names));
             return ok("保存成功");
+        });
+        // deptid 为空: 部门列表; 否则 "1, 2" 这些部门的人员
+        s.on("GetPersonnel", d -> {
+            String deptids = str(d, "deptid");
+            List<JSONObject> list = new ArrayList<>();
+            if (deptids.trim().isEmpty()) {
+                for (Object o : s.table("depts")) list.add((JSONObject) o);
+                return rows(list);
+            }
+            for (String id : deptids.split(",")) {
+                for (JSONObject u : s.where("users", "deptid", id.trim())) {
+                    list.add(new JSONObject(true).fluentPut("userid", u.getString("userid")).fluentPut("username", u.getString("username"))
+                            .fluentPut("dept", u.getString("dept")).fluentPut("deptid", u.getString("deptid")));
+                }
+            }
+            return rows(list);
+        });
+        // 楼盘树: 小区 → 楼栋 → 单元 → 房间, 每次返回一级; 没有下级时 103
+        s.on("GetBuilds", d -> {
+            List<JSONObject> children = s.where("builds", "parentid", str(d, "buildid"));
+            if (children.isEmpty()) return fail(103, "没有下级");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject b : children) {
+                list.add(new JSONObject(true).fluentPut("buildid", b.getIntValue("buildid")).fluentPut("build", b.getString("build"))
+                        .fluentPut("custname", b.getString("custname") == null ? "" : b.getString("custname"))
+                        .fluentPut("ctustphone", b.getString("ctustphone") == null ? "" : b.getString("ctustphone")));
+            }
+            return rows(list);
         });
     }
 }

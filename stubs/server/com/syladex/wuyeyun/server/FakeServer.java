@@ -55,6 +55,14 @@ public class FakeServer {
             throw new IllegalStateException(e);
         }
         AccountMethods.register(this);
+        MessageMethods.register(this);
+        RepairMethods.register(this);
+        TaskMethods.register(this);
+        OaMethods.register(this);
+        FrontDeskMethods.register(this);
+        PatrolMethods.register(this);
+        QualityMethods.register(this);
+        EquipmentMethods.register(this);
     }
 
     public void on(String method, Method m) {

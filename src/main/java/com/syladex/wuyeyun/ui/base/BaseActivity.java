@@ -87,8 +87,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // The dialog is dismissed while the window still exists.
         hideWaitingDialog();
+        super.onDestroy();
         // 取消本页面未完成的请求
         MyApplication.unSubscribe(getLocalClassName());
         if (mPresenter != null) {
