@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.greedao.controller.DataPatrolController;
 import com.syladex.wuyeyun.greedao.controller.DataUserController;
 import com.syladex.wuyeyun.greedao.controller.DataWorkController;
 import com.syladex.wuyeyun.greedao.dao.DaoSession;
+import com.syladex.wuyeyun.greedao.entity.User;
 import com.syladex.wuyeyun.model.PropertyCompany;
 import com.syladex.wuyeyun.server.FakeServer;
 
@@ -36,11 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected FakeServer server;
+    protected String url;
 
     @Before
     public void startServer() throws Exception {
         server = new FakeServer();
-        PropertyCompany local = new PropertyCompany("7", server.start(), "本地");
+        url = server.start();
+        PropertyCompany local = new PropertyCompany("7", url, "本地");
         MyApplication.propertyCompanieList = Collections.singletonList(local);
         MyApplication.propertyCompanieList2 = Collections.singletonMap("7", local);
         MyApplication.IP = "";
@@ -72,6 +76,21 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs in without the login screen: the server's Login reply, parsed as the app parses it,
+     * becomes MyApplication.loginUser, and the app talks to the stand-in (password 123456).
+     */
+    protected User loginAs(String loginname) {
+        MyApplication.IP = url;
+        MyApplication.IPID = "7";
+        MyApplication.COMPANY = "本地";
+        JSONObject reply = server.dispatch("Login", "{\"username\":\"" + loginname + "\",\"password\":\"123456\"}");
+        User user = reply.getJSONArray("data").getJSONObject(0).toJavaObject(User.class);
+        user.setIptype(7);
+        MyApplication.loginUser = user;
+        return user;
     }
 
     /** Runs the main looper (where the app's RxJava results arrive) until the condition holds. */
