@@ -42,6 +42,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // The update check's outside service (https) is routed to a closed local port: no test
+        // reaches outside this machine, and the check fails as it does offline.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         server = new FakeServer();
         url = server.start();
         PropertyCompany local = new PropertyCompany("7", url, "本地");
