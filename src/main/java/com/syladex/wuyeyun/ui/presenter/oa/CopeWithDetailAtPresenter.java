@@ -109,12 +109,9 @@ public class CopeWithDetailAtPresenter extends BasePresenter<ICopeWithDetailAtVi
                             getView().getEtOpeningBank().setText(cost.getOpeningbank());//开户行
 
                             getView().getEtUpperApplyAmount().setText(cost.getUpperapplyamount());//应付金额
-                            // Note this lower applied-amount field is filled from the lower paid
-                            // amount, and the paid fields below are set a second time with the
-                            // same values.
-                            getView().getEtLowerApplyAmount().setText(cost.getLowerpayedamount());//应付金额
-                            getView().getEtUpperPayedAmount().setText(cost.getUpperpayedamount());//已付金额
-                            getView().getEtLowerPayedAmount().setText(cost.getLowerpayedamount());//已付金额
+                            getView().getEtLowerApplyAmount().setText(cost.getLowerapplyamount());//应付金额
+                            getView().getEtUpperRatifyAmount().setText(cost.getUpperratifyamount());//批准金额
+                            getView().getEtLowerRatifyAmount().setText(cost.getLowerratifyamount());//批准金额
 
                         }
                     }
