@@ -1,0 +1,227 @@
+package com.syladex.wuyeyun.quality;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syladex.wuyeyun.AppTest;
+import com.syladex.wuyeyun.R;
+import com.syladex.wuyeyun.ui.activity.PersonnelActivity;
+import com.syladex.wuyeyun.ui.activity.department.DepartmentActivity;
+import com.syladex.wuyeyun.ui.activity.main.MainActivity;
+import com.syladex.wuyeyun.ui.activity.quality.QualityClassListActivity;
+import com.syladex.wuyeyun.ui.activity.quality.QualityItemActivity;
+import com.syladex.wuyeyun.ui.activity.quality.QualityListActivity;
+import com.syladex.wuyeyun.ui.activity.quality.QualityScoreActivity;
+import com.syladex.wuyeyun.ui.activity.rectification.RectificationActivity;
+import com.syladex.wuyeyun.ui.activity.rectification.RectificationDetailActivity;
+import com.syladex.wuyeyun.ui.activity.rectification.RectificationListActivity;
+import com.syladex.wuyeyun.ui.base.BaseDialogFragment;
+import com.syladex.wuyeyun.ui.dialog_fragment.QualityStateDialogFragment;
+import com.syladex.wuyeyun.ui.dialog_fragment.RectificationStateDialogFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QualityJobsTest extends AppTest {
+
+    @Test
+    public void scoresAnItemAndTheItemShowsItsScoreOnReload() {
+        loginAs("zhangsan");
+        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        tap(list, "单号：PZ202405001");
+        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        tap(classes, "环境卫生");
+        QualityItemActivity items = open(classes, QualityItemActivity.class);
+        tap(items, "楼道清洁");
+        QualityScoreActivity score = open(items, QualityScoreActivity.class);
+        SeekBar bar = score.findViewById(R.id.sbScore);
+        assertEquals(10, bar.getMax());
+        bar.setProgress(8);
+        score.findViewById(R.id.btnLogin).performClick();
+        waitForToast("请输入未满分原因");
+        ((EditText) score.findViewById(R.id.etReason)).setText("地面有污渍");
+        score.findViewById(R.id.llRectification).performClick();
+        score.findViewById(R.id.btnLogin).performClick();
+        waitForToast("保存成功");
+        assertTrue(score.isFinishing());
+
+        ((SmartRefreshLayout) items.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> findText(items, "8分") != null);
+        JSONObject item = server.find("qualityitems", "itemid", "101");
+        assertEquals("地面有污渍", item.getString("reason"));
+        assertEquals("1", item.getString("rectification"));
+    }
+
+    @Test
+    public void closesAFullyScoredBillAndItMovesToChecked() {
+        loginAs("zhangsan");
+        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        tap(list, "单号：PZ202405002");
+        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        Button button = classes.findViewById(R.id.btnLogin);
+        waitUntil(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals("结束", button.getText().toString());
+        button.performClick();
+        waitForToast("检查已结束");
+
+        View checked = tab(list, 1);
+        waitUntil(() -> findText(checked, "单号：PZ202405002") != null);
+        assertEquals("2", server.find("qualities", "billid", "2").getString("state"));
+    }
+
+    @Test
+    public void createsARectificationBillFromAClosedBill() {
+        loginAs("zhangsan");
+        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        tap(tab(list, 1), "单号：PZ202405003");
+        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        Button button = classes.findViewById(R.id.btnLogin);
+        waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        QualityStateDialogFragment dialog = dialog(classes);
+        dialog.getTvPerson().performClick();
+        pickPeople(classes, "客服部", "李四");
+        assertEquals("李四", dialog.getTvPerson().getText().toString());
+        dialog.getTvLastdate().performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 4, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "2024/05/30".equals(dialog.getTvLastdate().getText().toString()));
+        dialog.getView().findViewById(R.id.btnLogin).performClick();
+        waitForToast("整改单已生成");
+        waitUntil(() -> dialog.getDialog() == null);
+
+        JSONObject bill = server.find("rectifications", "qualityid", "3");
+        assertEquals("李四 13 2024/05/30 未整改", bill.getString("person") + " " + bill.getString("personid") + " "
+                + bill.getString("lastdate") + " " + bill.getString("state"));
+        assertEquals("草坪修剪", server.where("rectificationitems", "billid", bill.getString("billid")).get(0).getString("itemname"));
+        assertEquals("3", server.find("qualities", "billid", "3").getString("state"));
+        // 整改人在工作整改的未整改页看到新单
+        loginAs("lisi");
+        RectificationListActivity rectifications = fromTile(R.string.gzzg, RectificationListActivity.class);
+        View todo = tab(rectifications, 0);
+        waitUntil(() -> findText(todo, "整改小区:绿地小区-单号:" + bill.getString("billno")) != null);
+    }
+
+    @Test
+    public void worksARectificationFromStartToFinish() {
+        loginAs("zhangsan");
+        RectificationListActivity list = fromTile(R.string.gzzg, RectificationListActivity.class);
+        String row = "整改小区:阳光小区-单号:ZG202405001";
+        tap(tab(list, 0), row);
+        RectificationDetailActivity detail = open(list, RectificationDetailActivity.class);
+        Button button = detail.findViewById(R.id.btnLogin);
+        waitUntil(() -> "开始整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
+        tap(detail, "项目名称: 楼道清洁");
+        waitForToast("只有整改中的项目才能填写整改内容");
+
+        button.performClick();
+        RectificationStateDialogFragment dialog = dialog(detail);
+        dialog.getRvContent().findViewById(R.id.llBtn).performClick();
+        pickPeople(detail, "工程部", "张三", "王五");
+        dialog.getView().findViewById(R.id.btnLogin).performClick();
+        waitForToast("已开始整改");
+        waitUntil(() -> "结束整改".equals(button.getText().toString()));
+        assertEquals("张三,王五", server.find("rectifications", "billid", "1").getString("workers"));
+        View doing = tab(list, 1);
+        waitUntil(() -> findText(doing, row) != null);
+
+        tap(detail, "项目名称: 楼道清洁");
+        RectificationActivity measures = open(detail, RectificationActivity.class);
+        measures.findViewById(R.id.btnLogin).performClick();
+        waitForToast("请输入该项目整改措施");
+        ((EditText) measures.findViewById(R.id.etMeasures)).setText("已清扫楼道");
+        measures.findViewById(R.id.btnLogin).performClick();
+        waitForToast("保存成功");
+        assertTrue(measures.isFinishing());
+        returnResult(measures, detail);
+        waitUntil(() -> findText(detail, "整改内容: 已清扫楼道") != null);
+
+        button.performClick();
+        waitForToast("整改已完成");
+        waitUntil(() -> button.getVisibility() == View.GONE);
+        returnResult(detail, list);
+        waitUntil(() -> findText(doing, row) == null);
+        View done = tab(list, 2);
+        waitUntil(() -> findText(done, row) != null);
+    }
+
+    // ---- helpers ----
+
+    /** Clicks the home tile with this title, as the work page does, and starts the screen it opens. */
+    private <T extends Activity> T fromTile(int title, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showShowBtn(title);
+        return open(main, screen);
+    }
+
+    /** Starts the screen the activity asked for last. */
+    private <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Shows a tab of a list screen; returns its page (the page's list loads when first shown). */
+    private View tab(Activity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.vp);
+        pager.setCurrentItem(index);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** Picks people through the department and personnel screens the host started, and returns them to it. */
+    private void pickPeople(Activity host, String dept, String... people) {
+        DepartmentActivity depts = open(host, DepartmentActivity.class);
+        tap(depts, dept);
+        PersonnelActivity personnel = open(depts, PersonnelActivity.class);
+        for (String person : people) tap(personnel, person);
+        personnel.mTvRight.performClick();
+        returnResult(personnel, depts);
+        returnResult(depts, host);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends BaseDialogFragment<?, ?>> T dialog(Activity host) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        T dialog = (T) host.getFragmentManager().findFragmentByTag("QualityStateDialogFragment");
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /** Waits for a row showing the text and taps it. */
+    private void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private void tap(View root, String text) {
+        waitUntil(() -> findText(root, text) != null);
+        View v = findText(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+}
