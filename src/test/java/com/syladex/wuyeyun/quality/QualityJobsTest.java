@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.syladex.wuyeyun.ui.dialog_fragment.RectificationStateDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -164,9 +166,74 @@ public class QualityJobsTest extends AppTest {
         waitUntil(() -> findText(done, row) != null);
     }
 
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void scoredItemsAreReadOnlyFullMarksNeedNoReasonAndTheLastScoreAllowsClosing() {
+        loginAs("zhangsan");
+        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        tap(list, "单号：PZ202405001");
+        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        Button close = classes.findViewById(R.id.btnLogin);
+        tap(classes, "环境卫生");
+        QualityItemActivity items = open(classes, QualityItemActivity.class);
+        tap(items, "垃圾清运");
+        QualityScoreActivity scored = open(items, QualityScoreActivity.class);
+        assertEquals(View.GONE, scored.findViewById(R.id.btnLogin).getVisibility());
+        assertEquals("10分", ((TextView) scored.findViewById(R.id.btnScorn)).getText().toString());
+
+        score(items, "楼道清洁", 10);
+        assertEquals(View.GONE, close.getVisibility());
+        tap(classes, "安全管理");
+        score(open(classes, QualityItemActivity.class), "消防通道畅通", 20);
+        assertEquals("1", server.find("qualities", "billid", "1").getString("state"));
+        ((SmartRefreshLayout) classes.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> close.getVisibility() == View.VISIBLE && "结束".equals(close.getText().toString()));
+    }
+
+    @Test
+    public void assigningNeedsAPersonAndADate() {
+        loginAs("zhangsan");
+        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        tap(tab(list, 1), "单号：PZ202405003");
+        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        Button button = classes.findViewById(R.id.btnLogin);
+        waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        QualityStateDialogFragment quality = dialog(classes);
+        quality.getView().findViewById(R.id.btnLogin).performClick();
+        waitForToast("请先选择指派人员");
+        quality.getTvPerson().performClick();
+        pickPeople(classes, "客服部", "李四");
+        quality.getView().findViewById(R.id.btnLogin).performClick();
+        waitForToast("请选择最后整改时间");
+        assertEquals("2", server.find("qualities", "billid", "3").getString("state"));
+        assertNull(server.find("rectifications", "qualityid", "3"));
+
+        RectificationListActivity rectifications = fromTile(R.string.gzzg, RectificationListActivity.class);
+        tap(tab(rectifications, 0), "整改小区:阳光小区-单号:ZG202405001");
+        RectificationDetailActivity detail = open(rectifications, RectificationDetailActivity.class);
+        Button start = detail.findViewById(R.id.btnLogin);
+        waitUntil(() -> "开始整改".equals(start.getText().toString()) && start.getVisibility() == View.VISIBLE);
+        start.performClick();
+        dialog(detail).getView().findViewById(R.id.btnLogin).performClick();
+        waitForToast("请先选择指派人员");
+        assertEquals("未整改", server.find("rectifications", "billid", "1").getString("state"));
+    }
+
     // ---- helpers ----
 
-    /** Clicks the home tile with this title, as the work page does, and starts the screen it opens. */
+    /** Scores an item of the item list at the given score (full marks: no reason). */
+    private void score(QualityItemActivity items, String item, int score) {
+        tap(items, item);
+        QualityScoreActivity screen = open(items, QualityScoreActivity.class);
+        ((SeekBar) screen.findViewById(R.id.sbScore)).setProgress(score);
+        screen.findViewById(R.id.btnLogin).performClick();
+        waitForToast("保存成功");
+        ShadowToast.reset();
+    }
+
+    /** Does what a tap on the home tile with this title does (MainActivity.showShowBtn) and starts the screen it opens. */
     private <T extends Activity> T fromTile(int title, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showShowBtn(title);
@@ -184,7 +251,7 @@ public class QualityJobsTest extends AppTest {
     private View tab(Activity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.vp);
         pager.setCurrentItem(index);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
@@ -197,12 +264,12 @@ public class QualityJobsTest extends AppTest {
         personnel.mTvRight.performClick();
         returnResult(personnel, depts);
         returnResult(depts, host);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends BaseDialogFragment<?, ?>> T dialog(Activity host) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         T dialog = (T) host.getFragmentManager().findFragmentByTag("QualityStateDialogFragment");
         assertNotNull(dialog);
         return dialog;
