@@ -146,16 +146,15 @@ public class EquipmentDetailsAtPresenter extends BasePresenter<IEquipmentDetails
         if (!"".equals(equipmentListDetails.getSupplyunit())) {
             getView().getTvSupplyunit().setText("供货单位:" + equipmentListDetails.getSupplyunit());
         }
-        // All remaining fields are guarded by the supply unit check and written to the same text
-        // view, so only the last one that passes is visible.
+        // The remaining fields are shown only when there is a supply unit, each in its own view.
         if (!"".equals(equipmentListDetails.getSupplyunit())) {
-            getView().getTvSupplyunit().setText("供货联系人:" + equipmentListDetails.getSupplycontacts());
+            getView().getTvSupplycontacts().setText("供货联系人:" + equipmentListDetails.getSupplycontacts());
         }
         if (!"".equals(equipmentListDetails.getSupplyunit())) {
-            getView().getTvSupplyunit().setText("供货联系电话:" + equipmentListDetails.getSupplyphone());
+            getView().getTvSupplyphone().setText("供货联系电话:" + equipmentListDetails.getSupplyphone());
         }
         if (!"".equals(equipmentListDetails.getSupplyunit())) {
-            getView().getTvSupplyunit().setText("保养单位:" + equipmentListDetails.getMaintainunit());
+            getView().getTvMaintainunit().setText("保养单位:" + equipmentListDetails.getMaintainunit());
         }
 
     }
