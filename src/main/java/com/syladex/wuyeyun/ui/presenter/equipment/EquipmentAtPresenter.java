@@ -242,7 +242,7 @@ public class EquipmentAtPresenter extends BasePresenter<IEquipmentAtView> {
                                 mContext.startActivity(intent);
                             } catch(NumberFormatException e){
                                 e.printStackTrace();
-                                MyUtils.showToast("该二维码不是巡检二维码");
+                                MyUtils.showToast("该二维码不是设备二维码");
                             }
                         }else{
                             MyUtils.showToast("该二维码不是设备二维码");
