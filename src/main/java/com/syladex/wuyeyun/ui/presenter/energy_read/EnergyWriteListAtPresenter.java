@@ -183,10 +183,7 @@ public class EnergyWriteListAtPresenter extends BasePresenter<IEnergyWriteListAt
                 if("".equals(thisdegrees)){
                     MyUtils.showToast("请输入本次抄表度数");
                 }else{
-                    // The reading is set on the meter before the request returns, so the list
-                    // regroups it as read even if the save later fails and groupBys runs for
-                    // another reason.
-                    meter.setThisdegrees(thisdegrees);
+                    // The meter takes the reading only once the server has saved it.
                     saveMeterDegrees(meter,thisdegrees);
                     dialog.dismiss();
                 }
