@@ -23,6 +23,9 @@ public class HomeFragment extends LazyFragment<IHomeFgView, HomeFgPresenter> imp
     @Override
     protected void init(View view) {
         setTitle(mPresenter.getSp("COMPANY"));
+        // 右上扫一扫, 结果(10110)由 MainAtPresenter 处理
+        setIvRight(R.mipmap.ic_scan);
+        mIvRight.setOnClickListener(v -> mPresenter.scan());
         // Work data initialisation runs before the adapter and data are set up.
         DataWorkController.initWork();
         mPresenter.initAdapter();

@@ -1,5 +1,6 @@
 package com.syladex.wuyeyun.ui.presenter.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 
@@ -21,12 +22,14 @@ import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.adapter.multitype.LabelViewBinder;
 import com.syladex.wuyeyun.ui.adapter.multitype.work.NewViewBinder;
 import com.syladex.wuyeyun.ui.adapter.multitype.work.WorkViewBinder;
+import com.syladex.wuyeyun.ui.activity.scan.ScanActivity;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.base.BasePresenter;
 import com.syladex.wuyeyun.ui.base.LazyFragment;
 import com.syladex.wuyeyun.ui.view.main.IHomeFgView;
 import com.syladex.wuyeyun.utils.MyUtils;
 import com.syladex.wuyeyun.utils.NetUtils;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +198,17 @@ public class HomeFgPresenter extends BasePresenter<IHomeFgView> {
                         }
                     }
                 });
+    }
+
+    /**
+     * 扫一扫: 从主页打开扫码, 结果回到 MainActivity (请求码 10110)
+     */
+    public void scan() {
+        AndPermission.with(mContext)
+                .permission(Manifest.permission.CAMERA)
+                .onGranted(permissions -> mContext.startActivityForResult(new Intent(mContext, ScanActivity.class), 10110))
+                .onDenied(permissions -> MyUtils.showToast("没有权限无法扫描呐"))
+                .start();
     }
 
     public void onDestroy() {
