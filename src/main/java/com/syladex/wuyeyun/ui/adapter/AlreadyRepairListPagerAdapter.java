@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * One AlreadyRepairListFragment per category; the tab titles are the categories.
- * 页面自己的假数据不看 state，这里传序号
+ * 标题即 state（与 RepairListPagerAdapter 相同）
  */
 public class AlreadyRepairListPagerAdapter extends FragmentPagerAdapter {
     private List<String> mCategoryList;
@@ -23,7 +23,7 @@ public class AlreadyRepairListPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         mCategoryList = categoryList;
         for (int i = 0; i < categoryList.size(); i++) {
-            mFragments.add(new AlreadyRepairListFragment().setArguments(String.valueOf(i), buildId));
+            mFragments.add(new AlreadyRepairListFragment().setArguments(categoryList.get(i), buildId));
         }
     }
 

@@ -4,7 +4,7 @@ import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.adapter.AlreadyRepairListPagerAdapter;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.base.BasePresenter;
-import com.syladex.wuyeyun.ui.fragment.repair.RepairListFragment;
+import com.syladex.wuyeyun.ui.fragment.repair_already.AlreadyRepairListFragment;
 import com.syladex.wuyeyun.ui.view.repair_already.IAlreadyRepairListAtView;
 import com.syladex.wuyeyun.utils.MyUtils;
 
@@ -62,9 +62,9 @@ public class AlreadyRepairListAtPresenter extends BasePresenter<IAlreadyRepairLi
     }
 
     public void refreshFragmentUi() {
-        // Casts the current page to RepairListFragment and needs initViewPager to have run first,
-        // or the adapter field is still null.
-        RepairListFragment repairListFragment = (RepairListFragment) alreadyRepairListPagerAdapter.getCurrentFragment();
+        // Casts the current page to AlreadyRepairListFragment and needs initViewPager to have run
+        // first, or the adapter field is still null.
+        AlreadyRepairListFragment repairListFragment = (AlreadyRepairListFragment) alreadyRepairListPagerAdapter.getCurrentFragment();
         repairListFragment.refreshReceiptList();
     }
 }

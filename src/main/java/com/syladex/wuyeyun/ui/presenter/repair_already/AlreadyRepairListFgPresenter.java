@@ -2,7 +2,11 @@ package com.syladex.wuyeyun.ui.presenter.repair_already;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.MyApplication;
+import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
+import com.syladex.wuyeyun.exception.ExceptionHandle;
+import com.syladex.wuyeyun.exception.MySubscriber;
 import com.syladex.wuyeyun.listener.SelectRepairDetailListener;
 import com.syladex.wuyeyun.model.RepairList;
 import com.syladex.wuyeyun.ui.activity.repair.RepairDetailActivity;
@@ -10,17 +14,20 @@ import com.syladex.wuyeyun.ui.adapter.multitype.RepairListViewBinder;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.base.BasePresenter;
 import com.syladex.wuyeyun.ui.view.repair_already.IAlreadyRepairListFgView;
+import com.syladex.wuyeyun.utils.MyUtils;
 import com.syladex.wuyeyun.utils.NListRefresh;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * Presenter behind one repair-list page; rows come from locally built RepairList objects, not from
- * a request.
+ * Presenter behind one page of the sent repairs: the rows come from GetEventRepairList.
  */
 public class AlreadyRepairListFgPresenter extends BasePresenter<IAlreadyRepairListFgView> {
 
@@ -43,32 +50,41 @@ public class AlreadyRepairListFgPresenter extends BasePresenter<IAlreadyRepairLi
     }
 
     /**
-     * The page, state and buildId arguments are not used; every call shows the same five rows.
+     * Loads one page (10 rows) of repair bills of the given state and building, as the repair
+     * list does.
      */
     public void getRepairList(int page, String state, String buildId) {
-        getData();
+        JSONObject object = new JSONObject();
+        try {
+            object.put("userid", MyApplication.loginUser.userid);
+            object.put("buildid", buildId);
+            object.put("state", state);
+            object.put("page", page);
+            object.put("rowcount", 10);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ApiRetrofit.getInstance().getEventRepairList2(object)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<HttpResult<RepairList>>(mContext) {
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                        mContext.hideWaitingDialog();
+                        MyUtils.showToast(throwable.message);
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<RepairList> result) {
+                        items = NListRefresh.getInstance().fjData(result, getView().getRefreshLayout(), items, adapter, mFragment);
+                    }
+                });
     }
 
     public void onDestroy() {
         // Drops the click listener when the page is torn down; the binder registered earlier still
         // holds its own reference.
         listener = null;
-    }
-
-    public void getData() {
-        List<RepairList> items2 = new ArrayList<>();
-        RepairList repairList = new RepairList();
-        // The same RepairList instance is added five times, so all five rows share one object.
-        items2.add(repairList);
-        items2.add(repairList);
-        items2.add(repairList);
-        items2.add(repairList);
-        items2.add(repairList);
-        HttpResult<RepairList> result = new HttpResult<>();
-        result.setCode(0);
-        result.setData(items2);
-        // The result of fjData replaces items, so the next call builds on whatever it returned.
-        items = NListRefresh.getInstance().fjData(result, getView().getRefreshLayout(), items, adapter, mFragment);
     }
 
     SelectRepairDetailListener listener = new SelectRepairDetailListener() {
