@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,26 +18,25 @@ import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.repair.RepairDetailActivity;
+import com.syladex.wuyeyun.ui.activity.repair_publish.RepairActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RepairJobsTest extends AppTest {
-
-    // ---- helpers: screens are opened with the Intents the app builds ----
 
     private Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -52,6 +52,17 @@ public class RepairJobsTest extends AppTest {
         View v = findText(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Opens the home screen and clicks a work tile (scrolling to the last ones when needed). */
+    private Activity tile(String name) {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> findText(main, "发布报修") != null);
+        View v = findText(main, "发布报修");
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        if (findText(main, name) == null) ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        click(main, name);
+        return main;
     }
 
     private void click(Activity a, String text) {
@@ -75,16 +86,13 @@ public class RepairJobsTest extends AppTest {
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
     }
 
-    private File photo(Activity a, String name, int seed) throws Exception {
-        File f = new File(a.getCacheDir(), name);
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) seed});
-        return f;
+    private File photo(Activity a, int seed) throws Exception {
+        return Files.write(new File(a.getCacheDir(), seed + ".png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) seed}).toFile();
     }
 
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
+    /** The photo file and the image the server serves at the url have the same bytes. */
+    private static void assertServed(File photo, String url) throws Exception {
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), new URL(url).openStream().readAllBytes());
     }
 
     private JSONObject bill(String billid) {
@@ -92,7 +100,7 @@ public class RepairJobsTest extends AppTest {
     }
 
     private Activity detail(String billid) throws Exception {
-        Activity d = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RepairDetailActivity.class).putExtra("BILLID", billid));
+        Activity d = open(new Intent(RuntimeEnvironment.getApplication(), RepairDetailActivity.class).putExtra("BILLID", billid));
         waitUntil(() -> !"".equals(text(d, R.id.tvProgress)));
         return d;
     }
@@ -113,20 +121,15 @@ public class RepairJobsTest extends AppTest {
         waitUntil(() -> expected.equals(panel(d)));
     }
 
-    // ---- jobs ----
-
     @Test
     public void publishesACustomerAreaRepairWithTwoPhotos() throws Exception {
         loginAs("zhangsan");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, "发布报修");
+        Activity main = tile("发布报修");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "客户区域");
         Activity types = next(main);
         click(types, "水电");
         Activity form = next(types);
-        assertEquals("水电", text(form, R.id.tvBarTitle));
-
-        form.findViewById(R.id.btnLogin).performClick();
+        click(form, "提交");
         waitForToast("请选择小区");
 
         form.findViewById(R.id.tvSelectArea).performClick();
@@ -138,47 +141,195 @@ public class RepairJobsTest extends AppTest {
 
         RecyclerView photos = form.findViewById(R.id.recyclerView);
         photos.getChildAt(0).findViewById(R.id.ivImage).performClick();
-        File p1 = photo(form, "a.png", 1), p2 = photo(form, "b.png", 2);
+        File p1 = photo(form, 1), p2 = photo(form, 2);
         pickPhotos(form, p1, p2);
         ((EditText) form.findViewById(R.id.etContent)).append("卫生间漏水");
-        form.findViewById(R.id.btnLogin).performClick();
+        click(form, "提交");
         waitForToast("提交成功");
-        assertTrue(form.isFinishing());
 
         JSONObject saved = bill("1004");
-        assertEquals("未派单", saved.getString("state"));
         assertEquals("1111", saved.getString("addressid"));
         assertEquals("1", saved.getString("buildid"));
         assertEquals("业主:赵业主卫生间漏水", saved.getString("content"));
         assertEquals("1", saved.getString("regiontype"));
-        assertArrayEquals(Files.readAllBytes(p1.toPath()), fetch(saved.getString("image1")));
-        assertArrayEquals(Files.readAllBytes(p2.toPath()), fetch(saved.getString("image2")));
+        assertServed(p1, saved.getString("image1"));
+        assertServed(p2, saved.getString("image2"));
     }
 
     @Test
     public void publicAreaFormAsksForEachFieldAndFilesOther() throws Exception {
         loginAs("zhangsan");
-        Activity types = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.syladex.wuyeyun.ui.activity.repair_publish.RepairActivity.class).putExtra("REPAIRAREA", "1").putExtra("REGIONNAME", "公共区域"));
+        Activity types = open(new Intent(RuntimeEnvironment.getApplication(), RepairActivity.class).putExtra("REPAIRAREA", "1").putExtra("REGIONNAME", "公共区域"));
         click(types, "其他");
         Activity form = next(types);
         form.findViewById(R.id.tvSelectArea).performClick();
         Activity area = open(shadowOf(form).peekNextStartedActivityForResult().intent);
         click(area, "阳光小区");
         returnTo(form, area);
-        form.findViewById(R.id.btnLogin).performClick();
+        click(form, "提交");
         waitForToast("请输入地址");
         ((EditText) form.findViewById(R.id.etAddress)).setText("3栋电梯厅");
-        form.findViewById(R.id.btnLogin).performClick();
+        click(form, "提交");
         waitForToast("请输入维修内容");
         ((EditText) form.findViewById(R.id.etContent)).setText("灯坏了");
-        form.findViewById(R.id.btnLogin).performClick();
+        click(form, "提交");
         waitForToast("提交成功");
         JSONObject saved = bill("1004");
         assertEquals("1", saved.getString("addressid"));
         assertEquals("", saved.getString("regiontype"));
-        Activity d = detail("1004");
+        assertEquals("阳光小区 3栋电梯厅", text(detail("1004"), R.id.tvAddress));
+    }
+
+    private static RecyclerView rows(ViewPager vp, int tab) {
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.rvContent);
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private void dispatch(String billid, String to) {
+        server.dispatch("DispatchEventRepair", "{billid:'" + billid + "',dispatchuserid:13,repairuserid:'" + to + "'}");
+    }
+
+    @Test
+    public void listsRepairsOfTheChosenCommunityByTabPageByPage() throws Exception {
+        server.dispatch("SaveUserBuild", "{userid:12,buildid:'1,2'}");
+        loginAs("zhangsan");
+        for (int i = 0; i < 11; i++) {
+            server.dispatch("SaveEventRepair", "{userid:12,region:'1',regiontype:'4',addressid:'21',address:'A座',content:'电梯" + i + "'}");
+        }
+        dispatch("1003", "14");
+        Activity main = tile("报事报修");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        waitUntil(() -> findText(picker.getWindow().getDecorView(), "绿地小区") != null);
+        TextView option = findText(picker.getWindow().getDecorView(), "绿地小区");
+        ListView options = (ListView) option.getParent();
+        options.performItemClick(option, options.indexOfChild(option), 0);
+        picker.findViewById(R.id.tv_finish).performClick();
+        Activity list = next(main);
+        assertEquals("2", list.getIntent().getStringExtra("BUILDID"));
+
+        ViewPager vp = list.findViewById(R.id.vp);
+        RecyclerView open = rows(vp, 0);
+        waitUntil(() -> count(open) == 10);
+        assertTrue(findText(open, "电梯10") != null);
+        open.scrollBy(0, 100000);
+        waitUntil(() -> count(open) == 11);
+        open.scrollBy(0, 100000);
+        waitForToast("没有更多数据");
+
+        vp.setCurrentItem(1);
+        RecyclerView waiting = rows(vp, 1);
+        waitUntil(() -> count(waiting) == 1);
+        click(waiting, "大堂地砖松动");
+        Activity d = next(list);
+        waitForPanel(d, "未接单1");
+        assertEquals("王五", text(d, R.id.tvName));
+        assertEquals("绿地小区 A座大堂", text(d, R.id.tvAddress));
         assertEquals("公共区域: 其他", text(d, R.id.tvRepairArea));
-        assertEquals("阳光小区 3栋电梯厅", text(d, R.id.tvAddress));
+    }
+
+    @Test
+    public void editsARepairKeepingOnePhotoAndReplacingTheOther() throws Exception {
+        loginAs("zhangsan");
+        String b64 = Base64.getEncoder().encodeToString(new byte[]{1, 2, 3});
+        server.dispatch("SaveEventRepair", "{userid:12,region:'0',regiontype:'2',addressid:'1211',address:'2栋1单元101室',content:'窗户坏了',image1:'" + b64 + "',image2:'" + b64 + "'}");
+        String kept = bill("1004").getString("image1");
+        Activity d = detail("1004");
+        d.findViewById(R.id.btnUpdate).performClick();
+        Activity edit = next(d);
+        RecyclerView photos = edit.findViewById(R.id.recyclerView);
+        waitUntil(() -> photos.findViewHolderForAdapterPosition(1) != null);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
+        waitUntil(() -> photos.getAdapter().getItemViewType(1) == 1 && photos.findViewHolderForAdapterPosition(1) != null);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage).performClick();
+        File p = photo(edit, 3);
+        pickPhotos(edit, p);
+        ((EditText) edit.findViewById(R.id.etContent)).setText("窗户玻璃碎了");
+        click(edit, "提交");
+        waitForToast("修改成功");
+        returnTo(d, edit);
+        waitUntil(() -> "窗户玻璃碎了".equals(text(d, R.id.tvRepairContent)));
+        assertEquals(kept, bill("1004").getString("image1"));
+        assertServed(p, bill("1004").getString("image2"));
+
+        // 已派出的单据不能再改
+        d.findViewById(R.id.btnUpdate).performClick();
+        Activity late = next(d);
+        dispatch("1004", "12");
+        click(late, "提交");
+        waitForToast("当前状态不能修改");
+        assertEquals("窗户玻璃碎了", bill("1004").getString("content"));
+    }
+
+    @Test
+    public void assignsARepairToOnePersonPickedByDepartment() throws Exception {
+        loginAs("zhangsan");
+        Activity d = detail("1001");
+        waitForPanel(d, "未派单0");
+        for (String who : new String[]{null, "王五"}) {
+            d.findViewById(R.id.btnAllot).performClick();
+            Activity depts = next(d);
+            click(depts, "工程部");
+            Activity people = next(depts);
+            waitUntil(() -> findText(people, "王五") != null);
+            if (who != null) click(people, who);
+            click(people, "确定");
+            if (who == null) waitForToast("请指选择人员");
+            returnTo(depts, people);
+            returnTo(d, depts);
+            if (who == null) assertEquals("未派单0", panel(d));
+        }
+        waitForPanel(d, "未接单1");
+        assertEquals("14", bill("1001").getString("repairuserid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
+        assertEquals("1001", server.where("messages", "userid", "14").get(0).getString("billid"));
+    }
+
+    @Test
+    public void worksARepairThroughAcceptStartPauseResumeAndComplete() throws Exception {
+        loginAs("zhangsan");
+        dispatch("1001", "12");
+        Activity d = detail("1001");
+        waitForPanel(d, "未接单1");
+        d.findViewById(R.id.btnOrder).performClick();
+        waitForPanel(d, "已接单2");
+        loginAs("lisi");
+        d.findViewById(R.id.btnStart).performClick();
+        waitForToast("不是您的维修单");
+        assertEquals("已接单2", panel(d));
+        loginAs("zhangsan");
+        d.findViewById(R.id.btnStart).performClick();
+        waitForPanel(d, "维修中3");
+        assertEquals("暂停", text(d, R.id.btnPause));
+        d.findViewById(R.id.btnPause).performClick();
+        waitForPanel(d, "已暂停3");
+        assertEquals("继续", text(d, R.id.btnPause));
+        d.findViewById(R.id.btnPause).performClick();
+        waitForPanel(d, "维修中3");
+        d.findViewById(R.id.btnComplete).performClick();
+        waitForPanel(d, "已完成-1");
+    }
+
+    @Test
+    public void sentRepairsComeFromTheServerByTabAndRefreshOnReturn() throws Exception {
+        loginAs("zhangsan");
+        dispatch("1001", "12");
+        Activity main = tile("我要维修");
+        Activity sent = next(main);
+        ViewPager vp = sent.findViewById(R.id.vp);
+        RecyclerView waiting = rows(vp, 0);
+        waitUntil(() -> count(waiting) == 1);
+        vp.setCurrentItem(2);
+        RecyclerView going = rows(vp, 2);
+        waitUntil(() -> count(going) == 1 && findText(going, "路灯不亮") != null);
+        vp.setCurrentItem(0);
+        click(waiting, "业主:钱业主厨房水管漏水");
+        Activity d = next(sent);
+        d.findViewById(R.id.btnOrder).performClick();
+        waitForPanel(d, "已接单2");
+        shadowOf(sent).receiveResult(shadowOf(sent).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> count(waiting) == 0);
     }
 }

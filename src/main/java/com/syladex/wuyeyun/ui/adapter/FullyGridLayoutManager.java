@@ -24,6 +24,15 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         return false;
     }
 
+    /**
+     * onMeasure measures every item by its position, which a predictive pre-layout can't give for
+     * a removed item, so item changes run without it.
+     */
+    @Override
+    public boolean supportsPredictiveItemAnimations() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         boolean vertical = getOrientation() == VERTICAL;
