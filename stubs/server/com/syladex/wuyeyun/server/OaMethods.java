@@ -144,9 +144,7 @@ class OaMethods {
     /** 给当前审批人发一条 OA 消息 (billtype 3, billid 为 "单据id,类型") */
     private static void message(FakeServer s, JSONObject b) {
         String name = NAMES.get(TYPES.indexOf(b.getString("type")));
-        s.table("messages").add(new JSONObject(true).fluentPut("messageid", Integer.parseInt(s.nextId("messages", "messageid")))
-                .fluentPut("userid", b.getString("personnelid")).fluentPut("billtype", 3)
-                .fluentPut("billid", b.getString("billid") + "," + b.getString("type"))
-                .fluentPut("messagecontent", b.getString("applicant") + "的" + name + "单待您审批").fluentPut("lookover", 0).fluentPut("makedate", now()));
+        MessageMethods.send(s, b.getString("personnelid"), 3, b.getString("billid") + "," + b.getString("type"),
+                b.getString("applicant") + "的" + name + "单待您审批");
     }
 }

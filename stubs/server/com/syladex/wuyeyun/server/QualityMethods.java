@@ -124,9 +124,7 @@ class QualityMethods {
                         .fluentPut("allscore", i.getString("allscore")).fluentPut("content", ""));
             }
             b.put("state", "3");
-            s.table("messages").add(new JSONObject(true).fluentPut("messageid", Integer.parseInt(s.nextId("messages", "messageid")))
-                    .fluentPut("userid", str(d, "personid")).fluentPut("billtype", 5).fluentPut("billid", id)
-                    .fluentPut("messagecontent", "您有新的整改单: " + billno).fluentPut("lookover", 0).fluentPut("makedate", now()));
+            MessageMethods.send(s, str(d, "personid"), 5, id, "您有新的整改单: " + billno);
             return ok("整改单已生成");
         });
 

@@ -112,9 +112,7 @@ class RepairMethods {
             b.fluentPut("state", "未接单").fluentPut("repairuserid", worker.getString("userid")).fluentPut("repairusername", worker.getString("username"))
                     .fluentPut("dispatchuserid", str(d, "dispatchuserid")).fluentPut("dispatchusername", str(d, "dispatchusername"));
             // 通知维修人员 (消息类型 2: 报修)
-            s.table("messages").add(new JSONObject(true).fluentPut("messageid", Integer.parseInt(s.nextId("messages", "messageid")))
-                    .fluentPut("userid", worker.getString("userid")).fluentPut("billtype", 2).fluentPut("billid", b.getString("billid"))
-                    .fluentPut("messagecontent", "您有新的报修单: " + b.getString("content")).fluentPut("lookover", 0).fluentPut("makedate", now()));
+            MessageMethods.send(s, worker.getString("userid"), 2, b.getString("billid"), "您有新的报修单: " + b.getString("content"));
             return ok("派单成功");
         });
 

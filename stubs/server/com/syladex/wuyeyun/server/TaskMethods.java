@@ -42,10 +42,7 @@ class TaskMethods {
                     .fluentPut("requiredate", str(d, "requiredate")).fluentPut("degree", str(d, "degree"))
                     .fluentPut("billdate", now()).fluentPut("state", STATES.get(0)).fluentPut("explain", ""));
             for (String id : ids) {
-                s.table("messages").add(new JSONObject(true).fluentPut("messageid", Integer.parseInt(s.nextId("messages", "messageid")))
-                        .fluentPut("userid", id).fluentPut("billtype", 1).fluentPut("billid", billid)
-                        .fluentPut("messagecontent", u.getString("username") + "给你指派了任务: " + str(d, "content"))
-                        .fluentPut("lookover", 0).fluentPut("makedate", now()));
+                MessageMethods.send(s, id, 1, billid, u.getString("username") + "给你指派了任务: " + str(d, "content"));
             }
             return ok("发布成功");
         });
