@@ -34,15 +34,15 @@ public class PatrolDetailViewBinder extends ItemViewBinder<Patrol, PatrolDetailV
         holder.mTvEquipAddress.setText("设备位置:" + patrol.getAddress());
         holder.mTvEquipStaff.setText("执行人:" + patrol.getExecutor());
         holder.mTvDateperiod.setText("巡检日期:" + TimeComparisonUtils.dateTString(patrol.getStartdate()) + "~" + TimeComparisonUtils.dateTString(patrol.getEnddate()));
-        // Applicant codes map as follows: "0" means not finished in time, "2" means finished on
-        // time, and any other value, null included, hides the row. Each branch sets visibility, so
-        // a recycled row never keeps the previous item's state.
+        // Applicant codes, as PatrolDetailAtPresenter writes them: "0" means finished on time, "2"
+        // means not finished in time, and any other value, null included, hides the row. Each
+        // branch sets visibility, so a recycled row never keeps the previous item's state.
         if ("0".equals(patrol.getApplicant())) {
             holder.mTvApplicant.setVisibility(View.VISIBLE);
-            holder.mTvApplicant.setText("完成情况:未在规定时间内完成");
+            holder.mTvApplicant.setText("完成情况:按时完成");
         } else if ("2".equals(patrol.getApplicant())) {
             holder.mTvApplicant.setVisibility(View.VISIBLE);
-            holder.mTvApplicant.setText("完成情况:按时完成");
+            holder.mTvApplicant.setText("完成情况:未在规定时间内完成");
         } else {
             holder.mTvApplicant.setVisibility(View.GONE);
         }
