@@ -253,18 +253,20 @@ public class PatrolJobsTest extends AppTest {
         assertEquals("2", badge(list, 0));
         clickRow(today, 0);
         MaintainDetailActivity detail = next(list, MaintainDetailActivity.class);
+        int records = server.table("equipmentmaintains").size();
         for (String note : new String[]{"", "更换润滑油"}) {
             detail.findViewById(R.id.btnSave).performClick();
             CompleteEnterActivity form = next(detail, CompleteEnterActivity.class);
             shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, note, null, 0));
             if (note.isEmpty()) {
                 waitForToast("未填写保养说明");
-                assertTrue(server.table("equipmentmaintains").isEmpty());
+                assertEquals(records, server.table("equipmentmaintains").size());
             }
         }
         waitForToast("保养记录上传成功");
         assertEquals(true, server.find("maintains", "maintainid", "7001").get("done"));
-        JSONObject record = server.find("equipmentmaintains", "equipmentid", "1");
+        JSONObject record = (JSONObject) server.table("equipmentmaintains").get(records);
+        assertEquals("1", record.getString("equipmentid"));
         assertEquals("更换润滑油 张三", record.get("content") + " " + record.get("executor"));
     }
 
