@@ -1,68 +1,21 @@
 package com.syladex.wuyeyun.ui.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.view.ViewGroup;
 
 import com.syladex.wuyeyun.ui.fragment.rectification.RectificationListFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One RectificationListFragment per category; the tab titles are the categories.
  * 标题即 state（RectificationListAtPresenter：标题同时是发给服务器的状态值）
  */
-public class RectificationListPagerAdapter extends FragmentPagerAdapter {
-    private List<String> mCategoryList;
-    private List<Fragment> mFragments = new ArrayList<>();
-    private Fragment mCurrentFragment;
+public class RectificationListPagerAdapter extends TabPagerAdapter {
 
     public RectificationListPagerAdapter(FragmentManager fm, List<String> categoryList) {
-        super(fm);
-        mCategoryList = categoryList;
+        super(fm, categoryList);
         for (int i = 0; i < categoryList.size(); i++) {
             mFragments.add(new RectificationListFragment().setArguments(categoryList.get(i)));
         }
-    }
-
-    /**
-     * Always the same instance for a position.
-     */
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        // After a restore the fragment manager hands back its own instance; keep that one.
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        mFragments.set(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mCategoryList.get(position);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        mCurrentFragment = (Fragment) object;
-        super.setPrimaryItem(container, position, object);
-    }
-
-    /**
-     * 当前显示的页面
-     */
-    public Fragment getCurrentFragment() {
-        return mCurrentFragment;
     }
 }

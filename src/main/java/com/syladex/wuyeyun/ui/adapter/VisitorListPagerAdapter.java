@@ -1,68 +1,21 @@
 package com.syladex.wuyeyun.ui.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.view.ViewGroup;
 
 import com.syladex.wuyeyun.ui.fragment.visitor.VisitorListFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One VisitorListFragment per category; the tab titles are the categories.
  * state 为页序号："0" 未离开，"1" 已离开
  */
-public class VisitorListPagerAdapter extends FragmentPagerAdapter {
-    private List<String> mCategoryList;
-    private List<Fragment> mFragments = new ArrayList<>();
-    private Fragment mCurrentFragment;
+public class VisitorListPagerAdapter extends TabPagerAdapter {
 
     public VisitorListPagerAdapter(FragmentManager fm, List<String> categoryList) {
-        super(fm);
-        mCategoryList = categoryList;
+        super(fm, categoryList);
         for (int i = 0; i < categoryList.size(); i++) {
             mFragments.add(new VisitorListFragment().setArguments(String.valueOf(i)));
         }
-    }
-
-    /**
-     * Always the same instance for a position.
-     */
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        // After a restore the fragment manager hands back its own instance; keep that one.
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        mFragments.set(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mCategoryList.get(position);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        mCurrentFragment = (Fragment) object;
-        super.setPrimaryItem(container, position, object);
-    }
-
-    /**
-     * 当前显示的页面
-     */
-    public Fragment getCurrentFragment() {
-        return mCurrentFragment;
     }
 }

@@ -5,8 +5,6 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -113,7 +111,7 @@ public abstract class BasePresenter<V> {
     }
 
     /**
-     * 检查蒲公英上是否有新版本，有则提示下载；失败时不提示
+     * 检查蒲公英上是否有新版本，有则提示；失败时不提示
      */
     protected void pgyCheck() {
         ApiRetrofit.getInstance().pgyCheck("")
@@ -126,51 +124,13 @@ public abstract class BasePresenter<V> {
 
                     @Override
                     public void onNext(PgyCheck pgyCheck) {
-                        if (pgyCheck == null || pgyCheck.getData() == null) {
-                            return;
-                        }
                         PgyCheck.Data data = pgyCheck.getData();
-                        if (isNewer(data.getBuildVersion(), APKVersionCodeUtils.getVerName(mContext))
-                                && !mContext.isFinishing()) {
-                            showUpdateDialog(data);
+                        if (data != null && !TextUtils.isEmpty(data.getBuildVersion())
+                                && !data.getBuildVersion().equals(APKVersionCodeUtils.getVerName(mContext))) {
+                            OneButtonDialog("发现新版本 " + data.getBuildVersion() + "\n" + data.getBuildUpdateDescription());
                         }
                     }
                 });
-    }
-
-    private void showUpdateDialog(PgyCheck.Data data) {
-        String url = "https://www.pgyer.com/" + data.getBuildShortcutUrl();
-        new AlertDialog.Builder(mContext)
-                .setTitle("发现新版本 " + data.getBuildVersion())
-                .setMessage(data.getBuildUpdateDescription())
-                .setNegativeButton("取消", null)
-                .setPositiveButton("下载", (dialog, which) ->
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))))
-                .show();
-    }
-
-    /**
-     * 比较以“.”分隔的版本号，remote 比 local 新时返回 true
-     */
-    private static boolean isNewer(String remote, String local) {
-        if (TextUtils.isEmpty(remote)) {
-            return false;
-        }
-        String[] r = remote.trim().split("\\.");
-        String[] l = local == null ? new String[0] : local.trim().split("\\.");
-        for (int i = 0; i < Math.max(r.length, l.length); i++) {
-            int a = i < r.length ? parseVersionPart(r[i]) : 0;
-            int b = i < l.length ? parseVersionPart(l[i]) : 0;
-            if (a != b) {
-                return a > b;
-            }
-        }
-        return false;
-    }
-
-    private static int parseVersionPart(String part) {
-        String digits = part.replaceAll("\\D.*$", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /**
