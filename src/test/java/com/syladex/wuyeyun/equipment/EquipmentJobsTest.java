@@ -4,11 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
@@ -46,25 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1000dp")
 public class EquipmentJobsTest extends AppTest {
 
-    /** Opens the main screen and taps the work tile with this label. */
-    private MainActivity tapTile(String label) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> findText(main, label) != null);
-        ((View) findText(main, label).getParent()).performClick();
-        return main;
-    }
-
-    /** Starts the activity the given one started last, checking its class. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private EquipmentActivity scan(String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         EquipmentActivity grid = Robolectric.buildActivity(EquipmentActivity.class).setup().get();
@@ -82,17 +61,6 @@ public class EquipmentJobsTest extends AppTest {
         ListView options = findList(picker.getWindow().getDecorView());
         options.performItemClick(options.getChildAt(position), position, position);
         picker.findViewById(R.id.tv_finish).performClick();
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     /** The group label (本月未抄 / 本月已抄) the meter is listed under. */

@@ -11,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.syladex.wuyeyun.AppTest;
@@ -21,7 +20,6 @@ import com.syladex.wuyeyun.ui.activity.complaint.ComplaintDetailActivity;
 import com.syladex.wuyeyun.ui.activity.complaint.ComplaintListActivity;
 import com.syladex.wuyeyun.ui.activity.goodstraffic.GoodsTrafficListActivity;
 import com.syladex.wuyeyun.ui.activity.goodstraffic.SignGoodsReleaseActivity;
-import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.repair_publish.SelectAreaActivity;
 import com.syladex.wuyeyun.ui.activity.visitor.SignVisitorActivity;
 import com.syladex.wuyeyun.ui.activity.visitor.VisitorListActivity;
@@ -41,37 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 29, 34 and 35: complaints, visitors and goods release, through the app's screens. */
 public class FrontDeskJobsTest extends AppTest {
 
-    /** The home page's work tile with the label opens the screen. */
-    private <T extends Activity> T tile(String label, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForText(main, label);
-        tap(main, label);
-        return next(main, screen);
-    }
-
-    /** The screen the activity started last, run as Android runs it. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        return open(shadowOf(from).getNextStartedActivity(), screen);
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The finished child's result goes back to the screen that started it. */
-    private void back(Activity from, Activity child) {
-        waitUntil(child::isFinishing);
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** A click on the text's view, or on the list row around it. */
-    private static void tap(Activity activity, String text) {
-        View view = findText(activity, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     private void waitForText(Activity activity, String text) {
         waitUntil(() -> findText(activity, text) != null);
     }
@@ -79,11 +46,6 @@ public class FrontDeskJobsTest extends AppTest {
     private static void type(Activity activity, int id, String text) {
         View view = activity.findViewById(id);
         (view instanceof InputSelectBoxView ? ((InputSelectBoxView) view).getEtValue() : (EditText) view).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view instanceof InputSelectBoxView ? ((InputSelectBoxView) view).getText() : ((TextView) view).getText().toString();
     }
 
     private void submitExpecting(Activity activity, String toast) {

@@ -77,19 +77,6 @@ public class HomeJobsTest extends AppTest {
         return out;
     }
 
-    /** The clickable row around the view that shows the text, or null. */
-    private static View row(View root, String text) {
-        View v = findText(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
-
-    /** Taps the row that shows the text, once it is on screen. */
-    private void tap(View root, String text) {
-        waitUntil(() -> row(root, text) != null);
-        row(root, text).performClick();
-    }
-
     private static String tvMessage(View row) {
         return ((TextView) row.findViewById(R.id.tvMessage)).getText().toString();
     }

@@ -2,12 +2,9 @@ package com.syladex.wuyeyun.login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,7 +28,6 @@ import com.syladex.wuyeyun.ui.activity.work.WorkLayoutActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,17 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The account jobs: company, remembered password, switching account, communities, me, tiles, about. */
 public class AccountJobsTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The view holder of a list row, laying the list out first. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private User storedUser(long userid, String username, String loginname) {
         User user = new User();
         user.userid = userid;
@@ -75,11 +60,6 @@ public class AccountJobsTest extends AppTest {
         return user;
     }
 
-    private static void setNetwork(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!connected) shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void choosingTheCompanyNamesTheLoginButton() {
         PropertyCompany second = new PropertyCompany("8", url, "本地二");
@@ -92,17 +72,6 @@ public class AccountJobsTest extends AppTest {
         picker.findViewById(R.id.tv_finish).performClick();
         assertEquals("登录本地二管理系统", ((Button) activity.findViewById(R.id.btnLogin)).getText().toString());
         assertEquals("8", MyApplication.IPID);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -144,7 +113,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void offlineAccountGoesHomeWithoutTheServer() {
         storedUser(14, "王五", "wangwu");
-        setNetwork(false);
+        network(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("离线模式", text(login, R.id.tvChangeAccount));
         login.findViewById(R.id.tvChangeAccount).performClick();

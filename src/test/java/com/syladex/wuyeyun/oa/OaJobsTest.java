@@ -52,20 +52,8 @@ public class OaJobsTest extends AppTest {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    /** Taps the nearest clickable view holding the text. */
-    private void tap(View root, String text) {
-        waitUntil(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
     private void set(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a view, then waits for the toast. */

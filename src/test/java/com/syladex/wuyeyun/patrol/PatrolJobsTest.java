@@ -2,12 +2,8 @@ package com.syladex.wuyeyun.patrol;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.R;
@@ -61,38 +56,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class PatrolJobsTest extends AppTest {
 
     private Intent last;
-    private NetworkInfo connected;
-
-    /** The home screen, then its work tile with this title; returns the screen the tile starts. */
-    private <T extends Activity> T tile(String title, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> findText(main, "巡检") != null);
-        RecyclerView home = (RecyclerView) findText(main, "巡检").getParent().getParent();
-        List<?> tiles = rows(home);
-        for (int i = 0; i < tiles.size(); i++) {
-            Object o = tiles.get(i);
-            if (o instanceof Work && title.equals(main.getString(AppConst.mTitle[((Work) o).getId().intValue() - 1]))) home.scrollToPosition(i);
-        }
-        waitUntil(() -> findText(main, title) != null);
-        ((View) findText(main, title).getParent()).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
 
     /** Builds the screen the activity started for a result; its Intent is kept in last. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
+    private <T extends Activity> T nextForResult(Activity from, Class<T> screen) {
         last = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(screen.getName(), last.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, last).setup().get();
+        return open(last, screen);
     }
 
     private static List<?> rows(RecyclerView rv) {
         return rv.getAdapter() == null ? new ArrayList<>() : ((MultiTypeAdapter) rv.getAdapter()).getItems();
-    }
-
-    private static RecyclerView page(ViewPager pager, int tab) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rvContent);
     }
 
     private static List<Long> billids(PatrolListActivity list, int tab) {
@@ -102,7 +74,7 @@ public class PatrolJobsTest extends AppTest {
     }
 
     private static void clickRow(RecyclerView rv, int position) {
-        rv.getChildAt(position).findViewById(R.id.llBtn).performClick();
+        row(rv, position).findViewById(R.id.llBtn).performClick();
     }
 
     /** The count badge on a tab, "" when hidden. */
@@ -115,12 +87,6 @@ public class PatrolJobsTest extends AppTest {
     private static int homeCount() {
         for (Work w : DataWorkController.findWork()) if (w.getType() == 17) return w.getMessage();
         throw new AssertionError("no 巡检 tile");
-    }
-
-    private void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connected == null) connected = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(on ? connected : null);
     }
 
     /** The scan icon, then the scanner's result handed back to the list. */
@@ -157,15 +123,15 @@ public class PatrolJobsTest extends AppTest {
     /** Scans XJ_501 and records, as 异常, the one plan running there; {@link #last} is then the scan search. */
     private void record(PatrolListActivity list, String text, int photos) throws IOException {
         scan(list, "XJ_501");
-        PatrolScanSearchActivity search = next(list, PatrolScanSearchActivity.class);
+        PatrolScanSearchActivity search = nextForResult(list, PatrolScanSearchActivity.class);
         Intent searchIntent = last;
         waitUntil(() -> search.getRvContent().getChildCount() == 1);
         clickRow(search.getRvContent(), 0);
-        PatrolDetailActivity detail = next(search, PatrolDetailActivity.class);
+        PatrolDetailActivity detail = nextForResult(search, PatrolDetailActivity.class);
         Intent detailIntent = last;
         assertEquals("完成该巡检", ((TextView) detail.findViewById(R.id.btnSave)).getText().toString());
         detail.findViewById(R.id.btnSave).performClick();
-        CompleteEnterActivity form = next(detail, CompleteEnterActivity.class);
+        CompleteEnterActivity form = nextForResult(detail, CompleteEnterActivity.class);
         shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, text, "异常", photos));
         assertTrue(detail.isFinishing());
         shadowOf(search).receiveResult(detailIntent, RESULT_OK, null);
@@ -252,11 +218,11 @@ public class PatrolJobsTest extends AppTest {
         waitUntil(() -> today.getChildCount() == 2);
         assertEquals("2", badge(list, 0));
         clickRow(today, 0);
-        MaintainDetailActivity detail = next(list, MaintainDetailActivity.class);
+        MaintainDetailActivity detail = nextForResult(list, MaintainDetailActivity.class);
         int records = server.table("equipmentmaintains").size();
         for (String note : new String[]{"", "更换润滑油"}) {
             detail.findViewById(R.id.btnSave).performClick();
-            CompleteEnterActivity form = next(detail, CompleteEnterActivity.class);
+            CompleteEnterActivity form = nextForResult(detail, CompleteEnterActivity.class);
             shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, note, null, 0));
             if (note.isEmpty()) {
                 waitForToast("未填写保养说明");
@@ -339,7 +305,7 @@ public class PatrolJobsTest extends AppTest {
             scanned[i].findViewById(R.id.btnSave).performClick();
         }
         waitForToast("巡检时间未到");
-        CompleteEnterActivity form = next(scanned[1], CompleteEnterActivity.class);
+        CompleteEnterActivity form = nextForResult(scanned[1], CompleteEnterActivity.class);
         assertNull(shadowOf(scanned[0]).getNextStartedActivityForResult());
         shadowOf(scanned[1]).receiveResult(last, RESULT_OK, fillIn(form, "补巡", "正常", 0));
         PatrolDetailActivity shown = readOnly(list, 9003);

@@ -3,7 +3,6 @@ package com.syladex.wuyeyun.quality;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -19,7 +18,6 @@ import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.activity.PersonnelActivity;
 import com.syladex.wuyeyun.ui.activity.department.DepartmentActivity;
-import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.quality.QualityClassListActivity;
 import com.syladex.wuyeyun.ui.activity.quality.QualityItemActivity;
 import com.syladex.wuyeyun.ui.activity.quality.QualityListActivity;
@@ -32,7 +30,6 @@ import com.syladex.wuyeyun.ui.dialog_fragment.QualityStateDialogFragment;
 import com.syladex.wuyeyun.ui.dialog_fragment.RectificationStateDialogFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,13 +44,13 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void scoresAnItemAndTheItemShowsItsScoreOnReload() {
         loginAs("zhangsan");
-        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
         tap(list, "单号：PZ202405001");
-        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
         tap(classes, "环境卫生");
-        QualityItemActivity items = open(classes, QualityItemActivity.class);
+        QualityItemActivity items = next(classes, QualityItemActivity.class);
         tap(items, "楼道清洁");
-        QualityScoreActivity score = open(items, QualityScoreActivity.class);
+        QualityScoreActivity score = next(items, QualityScoreActivity.class);
         SeekBar bar = score.findViewById(R.id.sbScore);
         assertEquals(10, bar.getMax());
         bar.setProgress(8);
@@ -75,9 +72,9 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void closesAFullyScoredBillAndItMovesToChecked() {
         loginAs("zhangsan");
-        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
         tap(list, "单号：PZ202405002");
-        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
         Button button = classes.findViewById(R.id.btnLogin);
         waitUntil(() -> button.getVisibility() == View.VISIBLE);
         assertEquals("结束", button.getText().toString());
@@ -92,9 +89,9 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void createsARectificationBillFromAClosedBill() {
         loginAs("zhangsan");
-        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
         tap(tab(list, 1), "单号：PZ202405003");
-        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
         Button button = classes.findViewById(R.id.btnLogin);
         waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
         button.performClick();
@@ -118,7 +115,7 @@ public class QualityJobsTest extends AppTest {
         assertEquals("3", server.find("qualities", "billid", "3").getString("state"));
         // 整改人在工作整改的未整改页看到新单
         loginAs("lisi");
-        RectificationListActivity rectifications = fromTile(R.string.gzzg, RectificationListActivity.class);
+        RectificationListActivity rectifications = openTile(R.string.gzzg, RectificationListActivity.class);
         View todo = tab(rectifications, 0);
         waitUntil(() -> findText(todo, "整改小区:绿地小区-单号:" + bill.getString("billno")) != null);
     }
@@ -126,10 +123,10 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void worksARectificationFromStartToFinish() {
         loginAs("zhangsan");
-        RectificationListActivity list = fromTile(R.string.gzzg, RectificationListActivity.class);
+        RectificationListActivity list = openTile(R.string.gzzg, RectificationListActivity.class);
         String row = "整改小区:阳光小区-单号:ZG202405001";
         tap(tab(list, 0), row);
-        RectificationDetailActivity detail = open(list, RectificationDetailActivity.class);
+        RectificationDetailActivity detail = next(list, RectificationDetailActivity.class);
         Button button = detail.findViewById(R.id.btnLogin);
         waitUntil(() -> "开始整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
         tap(detail, "项目名称: 楼道清洁");
@@ -147,20 +144,20 @@ public class QualityJobsTest extends AppTest {
         waitUntil(() -> findText(doing, row) != null);
 
         tap(detail, "项目名称: 楼道清洁");
-        RectificationActivity measures = open(detail, RectificationActivity.class);
+        RectificationActivity measures = next(detail, RectificationActivity.class);
         measures.findViewById(R.id.btnLogin).performClick();
         waitForToast("请输入该项目整改措施");
         ((EditText) measures.findViewById(R.id.etMeasures)).setText("已清扫楼道");
         measures.findViewById(R.id.btnLogin).performClick();
         waitForToast("保存成功");
         assertTrue(measures.isFinishing());
-        returnResult(measures, detail);
+        returnResult(detail, measures);
         waitUntil(() -> findText(detail, "整改内容: 已清扫楼道") != null);
 
         button.performClick();
         waitForToast("整改已完成");
         waitUntil(() -> button.getVisibility() == View.GONE);
-        returnResult(detail, list);
+        returnResult(list, detail);
         waitUntil(() -> findText(doing, row) == null);
         View done = tab(list, 2);
         waitUntil(() -> findText(done, row) != null);
@@ -171,21 +168,21 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void scoredItemsAreReadOnlyFullMarksNeedNoReasonAndTheLastScoreAllowsClosing() {
         loginAs("zhangsan");
-        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
         tap(list, "单号：PZ202405001");
-        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
         Button close = classes.findViewById(R.id.btnLogin);
         tap(classes, "环境卫生");
-        QualityItemActivity items = open(classes, QualityItemActivity.class);
+        QualityItemActivity items = next(classes, QualityItemActivity.class);
         tap(items, "垃圾清运");
-        QualityScoreActivity scored = open(items, QualityScoreActivity.class);
+        QualityScoreActivity scored = next(items, QualityScoreActivity.class);
         assertEquals(View.GONE, scored.findViewById(R.id.btnLogin).getVisibility());
         assertEquals("10分", ((TextView) scored.findViewById(R.id.btnScorn)).getText().toString());
 
         score(items, "楼道清洁", 10);
         assertEquals(View.GONE, close.getVisibility());
         tap(classes, "安全管理");
-        score(open(classes, QualityItemActivity.class), "消防通道畅通", 20);
+        score(next(classes, QualityItemActivity.class), "消防通道畅通", 20);
         assertEquals("1", server.find("qualities", "billid", "1").getString("state"));
         ((SmartRefreshLayout) classes.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil(() -> close.getVisibility() == View.VISIBLE && "结束".equals(close.getText().toString()));
@@ -194,9 +191,9 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void assigningNeedsAPersonAndADate() {
         loginAs("zhangsan");
-        QualityListActivity list = fromTile(R.string.pzjc, QualityListActivity.class);
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
         tap(tab(list, 1), "单号：PZ202405003");
-        QualityClassListActivity classes = open(list, QualityClassListActivity.class);
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
         Button button = classes.findViewById(R.id.btnLogin);
         waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
         button.performClick();
@@ -210,9 +207,9 @@ public class QualityJobsTest extends AppTest {
         assertEquals("2", server.find("qualities", "billid", "3").getString("state"));
         assertNull(server.find("rectifications", "qualityid", "3"));
 
-        RectificationListActivity rectifications = fromTile(R.string.gzzg, RectificationListActivity.class);
+        RectificationListActivity rectifications = openTile(R.string.gzzg, RectificationListActivity.class);
         tap(tab(rectifications, 0), "整改小区:阳光小区-单号:ZG202405001");
-        RectificationDetailActivity detail = open(rectifications, RectificationDetailActivity.class);
+        RectificationDetailActivity detail = next(rectifications, RectificationDetailActivity.class);
         Button start = detail.findViewById(R.id.btnLogin);
         waitUntil(() -> "开始整改".equals(start.getText().toString()) && start.getVisibility() == View.VISIBLE);
         start.performClick();
@@ -226,25 +223,11 @@ public class QualityJobsTest extends AppTest {
     /** Scores an item of the item list at the given score (full marks: no reason). */
     private void score(QualityItemActivity items, String item, int score) {
         tap(items, item);
-        QualityScoreActivity screen = open(items, QualityScoreActivity.class);
+        QualityScoreActivity screen = next(items, QualityScoreActivity.class);
         ((SeekBar) screen.findViewById(R.id.sbScore)).setProgress(score);
         screen.findViewById(R.id.btnLogin).performClick();
         waitForToast("保存成功");
         ShadowToast.reset();
-    }
-
-    /** Does what a tap on the home tile with this title does (MainActivity.showShowBtn) and starts the screen it opens. */
-    private <T extends Activity> T fromTile(int title, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showShowBtn(title);
-        return open(main, screen);
-    }
-
-    /** Starts the screen the activity asked for last. */
-    private <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Shows a tab of a list screen; returns its page (the page's list loads when first shown). */
@@ -257,13 +240,13 @@ public class QualityJobsTest extends AppTest {
 
     /** Picks people through the department and personnel screens the host started, and returns them to it. */
     private void pickPeople(Activity host, String dept, String... people) {
-        DepartmentActivity depts = open(host, DepartmentActivity.class);
+        DepartmentActivity depts = next(host, DepartmentActivity.class);
         tap(depts, dept);
-        PersonnelActivity personnel = open(depts, PersonnelActivity.class);
+        PersonnelActivity personnel = next(depts, PersonnelActivity.class);
         for (String person : people) tap(personnel, person);
         personnel.mTvRight.performClick();
-        returnResult(personnel, depts);
-        returnResult(depts, host);
+        returnResult(depts, personnel);
+        returnResult(host, depts);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -273,22 +256,5 @@ public class QualityJobsTest extends AppTest {
         T dialog = (T) host.getFragmentManager().findFragmentByTag("QualityStateDialogFragment");
         assertNotNull(dialog);
         return dialog;
-    }
-
-    /** Waits for a row showing the text and taps it. */
-    private void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    private void tap(View root, String text) {
-        waitUntil(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity child, Activity parent) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,14 +15,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
-import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.repair.RepairDetailActivity;
 import com.syladex.wuyeyun.ui.activity.repair_publish.RepairActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,41 +35,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class RepairJobsTest extends AppTest {
 
     private Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return open(intent, Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class));
     }
 
     private Activity next(Activity from) throws Exception {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Clicks the first view showing the text (or its clickable parent), once it is there. */
-    private void click(View root, String text) {
-        waitUntil(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** Opens the home screen and clicks a work tile (scrolling to the last ones when needed). */
-    private Activity tile(String name) {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> findText(main, "发布报修") != null);
-        View v = findText(main, "发布报修");
-        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
-        if (findText(main, name) == null) ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
-        click(main, name);
-        return main;
-    }
-
-    private void click(Activity a, String text) {
-        click(a.getWindow().getDecorView(), text);
-    }
-
-    /** Hands the screen the result of the screen it started for a result. */
+    /** Hands the screen the result of the screen it started for a result, taking that request off its list. */
     private void returnTo(Activity caller, Activity callee) {
-        waitUntil(callee::isFinishing);
-        ShadowActivity s = shadowOf(callee);
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, s.getResultCode(), s.getResultIntent());
+        shadowOf(caller).getNextStartedActivityForResult();
+        back(caller, callee);
     }
 
     /** Answers the photo picker's request with the given files. */
@@ -105,10 +77,6 @@ public class RepairJobsTest extends AppTest {
         return d;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The state shown and which of the four action panels is visible (-1: none). */
     private static String panel(Activity d) {
         int[] ids = {R.id.llState0, R.id.llState1, R.id.llState2, R.id.llState3};
@@ -124,17 +92,17 @@ public class RepairJobsTest extends AppTest {
     @Test
     public void publishesACustomerAreaRepairWithTwoPhotos() throws Exception {
         loginAs("zhangsan");
-        Activity main = tile("发布报修");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "客户区域");
+        Activity main = tapTile("发布报修");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "客户区域");
         Activity types = next(main);
-        click(types, "水电");
+        tap(types, "水电");
         Activity form = next(types);
-        click(form, "提交");
+        tap(form, "提交");
         waitForToast("请选择小区");
 
         form.findViewById(R.id.tvSelectArea).performClick();
         Activity area = open(shadowOf(form).peekNextStartedActivityForResult().intent);
-        for (String level : new String[]{"阳光小区", "1栋", "1单元", "101室"}) click(area, level);
+        for (String level : new String[]{"阳光小区", "1栋", "1单元", "101室"}) tap(area, level);
         returnTo(form, area);
         assertEquals("阳光小区", text(form, R.id.tvSelectArea));
         assertEquals("1栋1单元101室", text(form, R.id.etAddress));
@@ -144,7 +112,7 @@ public class RepairJobsTest extends AppTest {
         File p1 = photo(form, 1), p2 = photo(form, 2);
         pickPhotos(form, p1, p2);
         ((EditText) form.findViewById(R.id.etContent)).append("卫生间漏水");
-        click(form, "提交");
+        tap(form, "提交");
         waitForToast("提交成功");
 
         JSONObject saved = bill("1004");
@@ -160,28 +128,24 @@ public class RepairJobsTest extends AppTest {
     public void publicAreaFormAsksForEachFieldAndFilesOther() throws Exception {
         loginAs("zhangsan");
         Activity types = open(new Intent(RuntimeEnvironment.getApplication(), RepairActivity.class).putExtra("REPAIRAREA", "1").putExtra("REGIONNAME", "公共区域"));
-        click(types, "其他");
+        tap(types, "其他");
         Activity form = next(types);
         form.findViewById(R.id.tvSelectArea).performClick();
         Activity area = open(shadowOf(form).peekNextStartedActivityForResult().intent);
-        click(area, "阳光小区");
+        tap(area, "阳光小区");
         returnTo(form, area);
-        click(form, "提交");
+        tap(form, "提交");
         waitForToast("请输入地址");
         ((EditText) form.findViewById(R.id.etAddress)).setText("3栋电梯厅");
-        click(form, "提交");
+        tap(form, "提交");
         waitForToast("请输入维修内容");
         ((EditText) form.findViewById(R.id.etContent)).setText("灯坏了");
-        click(form, "提交");
+        tap(form, "提交");
         waitForToast("提交成功");
         JSONObject saved = bill("1004");
         assertEquals("1", saved.getString("addressid"));
         assertEquals("", saved.getString("regiontype"));
         assertEquals("阳光小区 3栋电梯厅", text(detail("1004"), R.id.tvAddress));
-    }
-
-    private static RecyclerView rows(ViewPager vp, int tab) {
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.rvContent);
     }
 
     private static int count(RecyclerView rv) {
@@ -200,7 +164,7 @@ public class RepairJobsTest extends AppTest {
             server.dispatch("SaveEventRepair", "{userid:12,region:'1',regiontype:'4',addressid:'21',address:'A座',content:'电梯" + i + "'}");
         }
         dispatch("1003", "14");
-        Activity main = tile("报事报修");
+        Activity main = tapTile("报事报修");
         Dialog picker = ShadowDialog.getLatestDialog();
         waitUntil(() -> findText(picker.getWindow().getDecorView(), "绿地小区") != null);
         TextView option = findText(picker.getWindow().getDecorView(), "绿地小区");
@@ -211,7 +175,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals("2", list.getIntent().getStringExtra("BUILDID"));
 
         ViewPager vp = list.findViewById(R.id.vp);
-        RecyclerView open = rows(vp, 0);
+        RecyclerView open = page(vp, 0);
         waitUntil(() -> count(open) == 10);
         assertTrue(findText(open, "电梯10") != null);
         open.scrollBy(0, 100000);
@@ -220,9 +184,9 @@ public class RepairJobsTest extends AppTest {
         waitForToast("没有更多数据");
 
         vp.setCurrentItem(1);
-        RecyclerView waiting = rows(vp, 1);
+        RecyclerView waiting = page(vp, 1);
         waitUntil(() -> count(waiting) == 1);
-        click(waiting, "大堂地砖松动");
+        tap(waiting, "大堂地砖松动");
         Activity d = next(list);
         waitForPanel(d, "未接单1");
         assertEquals("王五", text(d, R.id.tvName));
@@ -247,7 +211,7 @@ public class RepairJobsTest extends AppTest {
         File p = photo(edit, 3);
         pickPhotos(edit, p);
         ((EditText) edit.findViewById(R.id.etContent)).setText("窗户玻璃碎了");
-        click(edit, "提交");
+        tap(edit, "提交");
         waitForToast("修改成功");
         returnTo(d, edit);
         waitUntil(() -> "窗户玻璃碎了".equals(text(d, R.id.tvRepairContent)));
@@ -258,7 +222,7 @@ public class RepairJobsTest extends AppTest {
         d.findViewById(R.id.btnUpdate).performClick();
         Activity late = next(d);
         dispatch("1004", "12");
-        click(late, "提交");
+        tap(late, "提交");
         waitForToast("当前状态不能修改");
         assertEquals("窗户玻璃碎了", bill("1004").getString("content"));
     }
@@ -271,11 +235,11 @@ public class RepairJobsTest extends AppTest {
         for (String who : new String[]{null, "王五"}) {
             d.findViewById(R.id.btnAllot).performClick();
             Activity depts = next(d);
-            click(depts, "工程部");
+            tap(depts, "工程部");
             Activity people = next(depts);
             waitUntil(() -> findText(people, "王五") != null);
-            if (who != null) click(people, who);
-            click(people, "确定");
+            if (who != null) tap(people, who);
+            tap(people, "确定");
             if (who == null) waitForToast("请指选择人员");
             returnTo(depts, people);
             returnTo(d, depts);
@@ -316,16 +280,16 @@ public class RepairJobsTest extends AppTest {
     public void sentRepairsComeFromTheServerByTabAndRefreshOnReturn() throws Exception {
         loginAs("zhangsan");
         dispatch("1001", "12");
-        Activity main = tile("我要维修");
+        Activity main = tapTile("我要维修");
         Activity sent = next(main);
         ViewPager vp = sent.findViewById(R.id.vp);
-        RecyclerView waiting = rows(vp, 0);
+        RecyclerView waiting = page(vp, 0);
         waitUntil(() -> count(waiting) == 1);
         vp.setCurrentItem(2);
-        RecyclerView going = rows(vp, 2);
+        RecyclerView going = page(vp, 2);
         waitUntil(() -> count(going) == 1 && findText(going, "路灯不亮") != null);
         vp.setCurrentItem(0);
-        click(waiting, "业主:钱业主厨房水管漏水");
+        tap(waiting, "业主:钱业主厨房水管漏水");
         Activity d = next(sent);
         d.findViewById(R.id.btnOrder).performClick();
         waitForPanel(d, "已接单2");

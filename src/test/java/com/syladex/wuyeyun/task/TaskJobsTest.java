@@ -16,7 +16,6 @@ import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.activity.department.DepartmentActivity;
 import com.syladex.wuyeyun.ui.activity.PersonnelActivity;
-import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.task.MyTaskListActivity;
 import com.syladex.wuyeyun.ui.activity.task.TaskDetailActivity;
 import com.syladex.wuyeyun.ui.activity.task.TaskListActivity;
@@ -41,44 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TaskJobsTest extends AppTest {
 
-    /** The screen a home tile opens, started as MainActivity.showShowBtn starts it. */
-    private <T extends Activity> T openTile(int title, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showShowBtn(title);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Waits for the text, then taps it as a finger would: the nearest view around it that takes clicks. */
-    private void tap(View root, String text) {
-        waitUntil(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
     /** The first item of a grid (its "add" slot while empty). */
     private void tapFirstItem(Activity a, int grid, int item) {
         waitUntil(() -> ((RecyclerView) a.findViewById(grid)).getChildCount() > 0);
-        ((RecyclerView) a.findViewById(grid)).getChildAt(0).findViewById(item).performClick();
+        row((RecyclerView) a.findViewById(grid), 0).findViewById(item).performClick();
     }
 
     private <T extends Activity> T startedForResult(Activity from, Class<T> screen, int requestCode) {
         IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
         assertEquals(requestCode, next.requestCode);
-        return Robolectric.buildActivity(screen, next.intent).setup().get();
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    private void returnResult(Activity to, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return open(next.intent, screen);
     }
 
     @Test
@@ -105,8 +76,8 @@ public class TaskJobsTest extends AppTest {
         PersonnelActivity people = startedForResult(dept, PersonnelActivity.class, 10019);
         tap(people, "王五");
         tap(people, "确定");
-        returnResult(dept, people);
-        returnResult(a, dept);
+        back(dept, people);
+        back(a, dept);
         waitUntil(() -> findText(a, "工程部\n王五") != null);
 
         // 一张照片 (选图交给系统的图片选择器)
