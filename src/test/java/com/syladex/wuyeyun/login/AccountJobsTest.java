@@ -174,6 +174,22 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void communitiesChosenFromMeShowOnThePage() {
+        MainActivity main = mePage();
+        main.findViewById(R.id.rlCommunity).performClick();
+        Intent choose = shadowOf(main).getNextStartedActivityForResult().intent;
+        SelectCommunityActivity select = Robolectric.buildActivity(SelectCommunityActivity.class, choose).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvContent);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).findViewById(R.id.llBtn).performClick();
+        select.findViewById(R.id.tvRight).performClick();
+        waitForToast("保存成功");
+        shadowOf(main).receiveResult(choose, Activity.RESULT_OK, null);
+        assertEquals("阳光小区等两个楼盘", text(main, R.id.tvCommunityName));
+        assertEquals("1,2", server.find("users", "userid", "12").getString("buildid"));
+    }
+
+    @Test
     public void loggingOutClearsTheLoginAndResetsTheTiles() {
         MainActivity main = mePage();
         Work tile = DataWorkController.findWorkCategory(2).get(0);
