@@ -22,6 +22,7 @@ import com.syladex.wuyeyun.ui.activity.contact.ContactSearchActivity;
 import com.syladex.wuyeyun.ui.activity.login.LoginActivity;
 import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.message.MessageActivity;
+import com.syladex.wuyeyun.ui.activity.repair.RepairDetailActivity;
 import com.syladex.wuyeyun.ui.activity.scan.ScanActivity;
 import com.syladex.wuyeyun.ui.fragment.mian.ContactFragment;
 import com.syladex.wuyeyun.ui.fragment.mian.HomeFragment;
@@ -147,16 +148,19 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void eachBilltypeOpensItsDetailAndAnUnknownOaTypeIsRefused() {
         openMain();
-        String[] expect = {"", "", "RepairDetailActivity 1", "CostApplyDetailActivity 1", "QualityClassListActivity 1",
+        String[] expect = {"", "", "RepairDetailActivity 1002", "CostApplyDetailActivity 1", "QualityClassListActivity 1",
                 "RectificationDetailActivity 1", "SignGoodsReleaseActivity 1"};
+        Intent[] bills = new Intent[7];
         for (int type = 2; type <= 6; type++) {
             Intent open = new Intent(main, MessageActivity.class).putExtra(AppConst.NAME, "消息").putExtra("STATE", type);
             MessageActivity list = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
             tap(list.getWindow().getDecorView(), "查看详情");
             waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-            Intent bill = next(list);
-            assertEquals(expect[type], target(bill) + " " + bill.getStringExtra("BILLID"));
+            bills[type] = next(list);
+            assertEquals(expect[type], target(bills[type]) + " " + bills[type].getStringExtra("BILLID"));
         }
+        RepairDetailActivity repair = Robolectric.buildActivity(RepairDetailActivity.class, bills[2]).setup().get();
+        waitUntil(() -> findText(repair, "路灯不亮") != null);
         // 已读的消息直接跳转; OA 单据类型不认识时提示
         server.find("messages", "messageid", "4").put("billid", "1,99");
         Intent open = new Intent(main, MessageActivity.class).putExtra(AppConst.NAME, "OA审批").putExtra("STATE", 3);

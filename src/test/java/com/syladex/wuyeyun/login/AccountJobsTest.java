@@ -23,6 +23,7 @@ import com.syladex.wuyeyun.ui.activity.login.LoginActivity;
 import com.syladex.wuyeyun.ui.activity.main.AboutActivity;
 import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.main.PersonalDataActivity;
+import com.syladex.wuyeyun.ui.activity.patrol.PatrolListActivity;
 import com.syladex.wuyeyun.ui.activity.repair_publish.SelectCommunityActivity;
 import com.syladex.wuyeyun.ui.activity.work.WorkLayoutActivity;
 
@@ -124,6 +125,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("王五", MyApplication.loginUser.username);
+        // 工作页的磁贴来自本地, 巡检可离线记录
+        tile("巡检", PatrolListActivity.class);
     }
 
     @Test
@@ -234,7 +237,7 @@ public class AccountJobsTest extends AppTest {
     public void aboutShowsTheVersionAndItsUpdateCheckFailsQuietly() {
         loginAs("zhangsan");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(text(about, R.id.tvVersion).startsWith("当前版本:"));
+        assertEquals("当前版本:1.0", text(about, R.id.tvVersion));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(about, R.id.tvUpdateContent));
     }

@@ -27,6 +27,7 @@ import com.syladex.wuyeyun.ui.activity.patrol.PatrolDetailActivity;
 import com.syladex.wuyeyun.ui.activity.patrol.PatrolListActivity;
 import com.syladex.wuyeyun.ui.activity.patrol.PatrolScanSearchActivity;
 import com.syladex.wuyeyun.ui.activity.scan.ScanActivity;
+import com.syladex.wuyeyun.ui.adapter.GridImageAdapter;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
@@ -99,8 +100,8 @@ public class PatrolJobsTest extends AppTest {
                 .putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, code));
     }
 
-    /** The completion form: the text, photos picked from the gallery, the state; returns its result. */
-    private Intent fillIn(Activity form, String text, String state, int photos) throws IOException {
+    /** The completion form: the text, photos picked from the gallery (the first removed ones dropped again), the state; returns its result. */
+    private Intent fillIn(Activity form, String text, String state, int photos, int removed) throws IOException {
         ((EditText) form.findViewById(R.id.etContent)).setText(text);
         if (state != null) findText(form, state).performClick();
         if (photos > 0) {
@@ -114,6 +115,11 @@ public class PatrolJobsTest extends AppTest {
                 else picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(f)));
             }
             shadowOf(form).receiveResult(picker, RESULT_OK, picked);
+        }
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        for (int i = 0; i < removed; i++) {
+            waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null && grid.getAdapter().getItemViewType(0) == GridImageAdapter.TYPE_PICTURE);
+            grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
         }
         form.findViewById(R.id.tvRight).performClick();
         assertEquals(RESULT_OK, shadowOf(form).getResultCode());
@@ -132,7 +138,7 @@ public class PatrolJobsTest extends AppTest {
         assertEquals("完成该巡检", ((TextView) detail.findViewById(R.id.btnSave)).getText().toString());
         detail.findViewById(R.id.btnSave).performClick();
         CompleteEnterActivity form = nextForResult(detail, CompleteEnterActivity.class);
-        shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, text, "异常", photos));
+        shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, text, "异常", photos, 0));
         assertTrue(detail.isFinishing());
         shadowOf(search).receiveResult(detailIntent, RESULT_OK, null);
         assertTrue(search.isFinishing());
@@ -223,7 +229,7 @@ public class PatrolJobsTest extends AppTest {
         for (String note : new String[]{"", "更换润滑油"}) {
             detail.findViewById(R.id.btnSave).performClick();
             CompleteEnterActivity form = nextForResult(detail, CompleteEnterActivity.class);
-            shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, note, null, 0));
+            shadowOf(detail).receiveResult(last, RESULT_OK, fillIn(form, note, null, 0, 0));
             if (note.isEmpty()) {
                 waitForToast("未填写保养说明");
                 assertEquals(records, server.table("equipmentmaintains").size());
@@ -307,7 +313,8 @@ public class PatrolJobsTest extends AppTest {
         waitForToast("巡检时间未到");
         CompleteEnterActivity form = nextForResult(scanned[1], CompleteEnterActivity.class);
         assertNull(shadowOf(scanned[0]).getNextStartedActivityForResult());
-        shadowOf(scanned[1]).receiveResult(last, RESULT_OK, fillIn(form, "补巡", "正常", 0));
+        shadowOf(scanned[1]).receiveResult(last, RESULT_OK, fillIn(form, "补巡", "正常", 2, 1));
+        assertTrue(getPatrolByBillid(9003).getImage1().endsWith("1.jpg") && getPatrolByBillid(9003).getImage2() == null);
         PatrolDetailActivity shown = readOnly(list, 9003);
         waitUntil(() -> findText(shown, "完成情况:未在规定时间内完成") != null);
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -225,6 +226,9 @@ public class RepairJobsTest extends AppTest {
         tap(late, "提交");
         waitForToast("当前状态不能修改");
         assertEquals("窗户玻璃碎了", bill("1004").getString("content"));
+        // 改过的单据: 离开详情时列表刷新
+        d.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
     }
 
     @Test

@@ -259,7 +259,8 @@ public class CompleteEnterAtPresenter extends BasePresenter<ICompleteEnterAtView
 
         @Override
         public void onDeletePic(LocalMedia media) {
-
+            // The grid removes the photo from selectList after this; its path, at the same index, goes now.
+            picturesPathList.remove(selectList.indexOf(media));
         }
 
         @Override

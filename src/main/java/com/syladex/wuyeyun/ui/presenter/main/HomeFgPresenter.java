@@ -131,6 +131,8 @@ public class HomeFgPresenter extends BasePresenter<IHomeFgView> {
     }
 
     public void setOfflineData() {
+        // The tiles, the banner and the local draft count need no server.
+        setNetworkingModeData();
     }
 
     AdapterListener listener = new AdapterListener() {

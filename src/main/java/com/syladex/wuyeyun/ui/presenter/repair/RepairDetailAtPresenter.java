@@ -155,6 +155,7 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if(requestCode==10002){
+                isUpdate = true;
                 // Cleared before reloading so fjData does not add the same images again.
                 selectList = new ArrayList<>();
                 getData();
