@@ -9,12 +9,14 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import com.syladex.wuyeyun.greedao.entity.PatrolContent;
 
-// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here).
+// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here);
+// the SQLiteStatement binding hands on to the DatabaseStatement one through greenDAO's wrapper.
 /** 
  * DAO for table "PATROL_CONTENT".
 */
@@ -89,28 +91,7 @@ public class PatrolContentDao extends AbstractDao<PatrolContent, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PatrolContent entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        Long patrolId = entity.getPatrolId();
-        if (patrolId != null) {
-            stmt.bindLong(2, patrolId);
-        }
-        stmt.bindLong(3, entity.getBillid());
- 
-        String item = entity.getItem();
-        if (item != null) {
-            stmt.bindString(4, item);
-        }
- 
-        String itemcontent = entity.getItemcontent();
-        if (itemcontent != null) {
-            stmt.bindString(5, itemcontent);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,10 +8,12 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.syladex.wuyeyun.greedao.entity.Patrol;
 
-// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here).
+// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here);
+// the SQLiteStatement binding hands on to the DatabaseStatement one through greenDAO's wrapper.
 /** 
  * DAO for table "PATROL".
 */
@@ -167,81 +169,7 @@ public class PatrolDao extends AbstractDao<Patrol, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Patrol entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getBillid());
-        stmt.bindLong(3, entity.getUserid());
-        stmt.bindLong(4, entity.getIptype());
- 
-        String isDraft = entity.getIsDraft();
-        if (isDraft != null) {
-            stmt.bindString(5, isDraft);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(6, name);
-        }
- 
-        String inspecttype = entity.getInspecttype();
-        if (inspecttype != null) {
-            stmt.bindString(7, inspecttype);
-        }
- 
-        String address = entity.getAddress();
-        if (address != null) {
-            stmt.bindString(8, address);
-        }
-        stmt.bindLong(9, entity.getAddressid());
- 
-        String executor = entity.getExecutor();
-        if (executor != null) {
-            stmt.bindString(10, executor);
-        }
- 
-        java.util.Date startdate = entity.getStartdate();
-        if (startdate != null) {
-            stmt.bindLong(11, startdate.getTime());
-        }
- 
-        java.util.Date enddate = entity.getEnddate();
-        if (enddate != null) {
-            stmt.bindLong(12, enddate.getTime());
-        }
- 
-        String applicant = entity.getApplicant();
-        if (applicant != null) {
-            stmt.bindString(13, applicant);
-        }
- 
-        String state = entity.getState();
-        if (state != null) {
-            stmt.bindString(14, state);
-        }
- 
-        String explain = entity.getExplain();
-        if (explain != null) {
-            stmt.bindString(15, explain);
-        }
- 
-        String releasetime = entity.getReleasetime();
-        if (releasetime != null) {
-            stmt.bindString(16, releasetime);
-        }
- 
-        String image1 = entity.getImage1();
-        if (image1 != null) {
-            stmt.bindString(17, image1);
-        }
- 
-        String image2 = entity.getImage2();
-        if (image2 != null) {
-            stmt.bindString(18, image2);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,10 +8,12 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.syladex.wuyeyun.greedao.entity.User;
 
-// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here).
+// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here);
+// the SQLiteStatement binding hands on to the DatabaseStatement one through greenDAO's wrapper.
 /** 
  * DAO for table "USER".
 */
@@ -130,59 +132,7 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, User entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getUserid());
- 
-        String username = entity.getUsername();
-        if (username != null) {
-            stmt.bindString(3, username);
-        }
- 
-        String dept = entity.getDept();
-        if (dept != null) {
-            stmt.bindString(4, dept);
-        }
- 
-        String phone = entity.getPhone();
-        if (phone != null) {
-            stmt.bindString(5, phone);
-        }
- 
-        String buildid = entity.getBuildid();
-        if (buildid != null) {
-            stmt.bindString(6, buildid);
-        }
- 
-        String build = entity.getBuild();
-        if (build != null) {
-            stmt.bindString(7, build);
-        }
-        stmt.bindLong(8, entity.getIptype());
- 
-        String isLogin = entity.getIsLogin();
-        if (isLogin != null) {
-            stmt.bindString(9, isLogin);
-        }
- 
-        String loginUsername = entity.getLoginUsername();
-        if (loginUsername != null) {
-            stmt.bindString(10, loginUsername);
-        }
- 
-        String loginPassword = entity.getLoginPassword();
-        if (loginPassword != null) {
-            stmt.bindString(11, loginPassword);
-        }
- 
-        java.util.Date updateTime = entity.getUpdateTime();
-        if (updateTime != null) {
-            stmt.bindLong(12, updateTime.getTime());
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,10 +8,12 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.syladex.wuyeyun.greedao.entity.Work;
 
-// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here).
+// Written by hand in the form greenDAO 3.2.2 generates (the greenDAO Gradle plugin is not used here);
+// the SQLiteStatement binding hands on to the DatabaseStatement one through greenDAO's wrapper.
 /** 
  * DAO for table "WORK".
 */
@@ -83,22 +85,7 @@ public class WorkDao extends AbstractDao<Work, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Work entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getType());
-        stmt.bindLong(3, entity.getMessage());
- 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(4, remark);
-        }
-        stmt.bindLong(5, entity.getIsVisible());
-        stmt.bindLong(6, entity.getSort());
-        stmt.bindLong(7, entity.getCategory());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
