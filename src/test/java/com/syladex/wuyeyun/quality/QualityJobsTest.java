@@ -89,12 +89,7 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void createsARectificationBillFromAClosedBill() {
         loginAs("zhangsan");
-        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
-        tap(tab(list, 1), "单号：PZ202405003");
-        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
-        Button button = classes.findViewById(R.id.btnLogin);
-        waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
-        button.performClick();
+        QualityClassListActivity classes = generateRectification();
         QualityStateDialogFragment dialog = dialog(classes);
         dialog.getTvPerson().performClick();
         pickPeople(classes, "客服部", "李四");
@@ -191,12 +186,7 @@ public class QualityJobsTest extends AppTest {
     @Test
     public void assigningNeedsAPersonAndADate() {
         loginAs("zhangsan");
-        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
-        tap(tab(list, 1), "单号：PZ202405003");
-        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
-        Button button = classes.findViewById(R.id.btnLogin);
-        waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
-        button.performClick();
+        QualityClassListActivity classes = generateRectification();
         QualityStateDialogFragment quality = dialog(classes);
         quality.getView().findViewById(R.id.btnLogin).performClick();
         waitForToast("请先选择指派人员");
@@ -219,6 +209,17 @@ public class QualityJobsTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** The closed bill PZ202405003's item classes, its 生成整改 button tapped. */
+    private QualityClassListActivity generateRectification() {
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
+        tap(tab(list, 1), "单号：PZ202405003");
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
+        Button button = classes.findViewById(R.id.btnLogin);
+        waitUntil(() -> "生成整改".equals(button.getText().toString()) && button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        return classes;
+    }
 
     /** Scores an item of the item list at the given score (full marks: no reason). */
     private void score(QualityItemActivity items, String item, int score) {
