@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
@@ -72,6 +73,14 @@ public class EquipmentJobsTest extends AppTest {
             else if (meterno.equals(((Meter) o).getMeterno())) return group;
         }
         return null;
+    }
+
+    private static int rowOf(EnergyWriteListActivity write, String meterno) {
+        List<?> items = ((MultiTypeAdapter) write.getRvContent().getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof Meter && meterno.equals(((Meter) items.get(i)).getMeterno())) return i;
+        }
+        return -1;
     }
 
     private void enterReading(EnergyWriteListActivity write, String meterno, String degrees) {
@@ -184,6 +193,8 @@ public class EquipmentJobsTest extends AppTest {
         assertNotNull(findText(write, "房间区域电表"));
         assertNull("水表和2栋的表不在此列", findText(write, "表号：SB-1111"));
         assertEquals("本月未抄", groupOf(write, "DB-1112"));
+        assertEquals("没有地址的表在复用的行上也不显示别的表的地址", "", ((TextView) recycle(write.getRvContent(),
+                rowOf(write, "DB-1111"), rowOf(write, "DB-1113")).findViewById(R.id.tvAddress)).getText().toString());
 
         enterReading(write, "DB-1111", "");
         waitForToast("请输入本次抄表度数");

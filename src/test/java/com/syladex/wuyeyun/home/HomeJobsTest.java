@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.syladex.wuyeyun.AppConst;
@@ -103,6 +104,7 @@ public class HomeJobsTest extends AppTest {
                 + "工作整改=0, 访客登记=0, 物品放行=0, 设备=0, 保养=0, 能耗抄表=0, [@我], 我的任务=1, 我要维修=1]", tiles().toString());
 
         View home = page(1, HomeFragment.class);
+        assertEquals("刷新后新闻轮播仍是两条", 2, ((ViewFlipper) home.findViewById(R.id.filpper)).getChildCount());
         String[] opens = {"已发任务 TaskListActivity", "报事报修 RepairListActivity", "投诉处理 ComplaintListActivity",
                 "巡检 PatrolListActivity", "品质检查 QualityListActivity", "工作整改 RectificationListActivity",
                 "访客登记 VisitorListActivity", "物品放行 GoodsTrafficListActivity", "设备 EquipmentActivity",

@@ -49,6 +49,9 @@ public class QualityJobsTest extends AppTest {
         QualityClassListActivity classes = next(list, QualityClassListActivity.class);
         tap(classes, "环境卫生");
         QualityItemActivity items = next(classes, QualityItemActivity.class);
+        waitUntil(() -> findText(items, "10分") != null);
+        assertEquals("未评分的项目在复用的行上也不显示分数", "",
+                ((TextView) recycle(items.getRvContent(), 1, 0).findViewById(R.id.tvScore)).getText().toString());
         tap(items, "楼道清洁");
         QualityScoreActivity score = next(items, QualityScoreActivity.class);
         SeekBar bar = score.findViewById(R.id.sbScore);
@@ -131,6 +134,8 @@ public class QualityJobsTest extends AppTest {
         RectificationStateDialogFragment dialog = dialog(detail);
         dialog.getRvContent().findViewById(R.id.llBtn).performClick();
         pickPeople(detail, "工程部", "张三", "王五");
+        recycle(dialog.getRvContent(), 0, 1).findViewById(R.id.llBtn).performClick();
+        assertNull("添加按钮复用到人员行后, 点人员不再去选人", shadowOf(detail).getNextStartedActivity());
         dialog.getView().findViewById(R.id.btnLogin).performClick();
         waitForToast("已开始整改");
         waitUntil(() -> "结束整改".equals(button.getText().toString()));
@@ -148,6 +153,8 @@ public class QualityJobsTest extends AppTest {
         assertTrue(measures.isFinishing());
         returnResult(detail, measures);
         waitUntil(() -> findText(detail, "整改内容: 已清扫楼道") != null);
+        assertEquals("未填整改内容的项目在复用的行上也是空的", "",
+                ((TextView) recycle(detail.getRvContent(), 1, 2).findViewById(R.id.tvContent)).getText().toString());
 
         button.performClick();
         waitForToast("整改已完成");

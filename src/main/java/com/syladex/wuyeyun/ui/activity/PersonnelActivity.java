@@ -73,6 +73,10 @@ public class PersonnelActivity extends BaseActivity<IPersonnelAtView, PersonnelA
                 // Only a real Enter key event counts; IME actions that arrive with a null event
                 // return false and are left to the system.
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    // 按下与抬起各回调一次, 只在按下时搜索
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     //判断输入框是否为空
                     if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                         MyUtils.showToast("请输入搜索内容");

@@ -115,6 +115,10 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
                         mOnAddPicClickListener.onDeletePer(list.get(adapterPosition));
                         list.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        // 删除后少于 selectMax 人, 添加按钮重新出现在末尾
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // This rebinds the rows after the removed one so their preview click
                         // handlers get their new positions.
                         notifyItemRangeChanged(adapterPosition, list.size());

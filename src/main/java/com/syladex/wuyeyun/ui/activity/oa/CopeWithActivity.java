@@ -76,9 +76,11 @@ public class CopeWithActivity extends BaseActivity<ICopeWithAtView, CopeWithAtPr
            // Saving is handed entirely to the presenter, which reads the field values through the
            // getters below.
            mBtnLogin.setOnClickListener(view -> mPresenter.saveCopeWith());
-        // Only the first amount pair gets a switch handler here; mTvPayedSwitch, mTvApplySwitch
-        // and mTvRatifySwitch are bound but receive no listener in this class.
+        // Each switch converts its own lower amount into the upper field beside it.
         mTvSwitch.setOnClickListener(view -> mPresenter.SwitchNumToUpper(getEtLowerAmount(), getEtUpperAmount()));
+        mTvPayedSwitch.setOnClickListener(view -> mPresenter.SwitchNumToUpper(getEtLowerPayedAmount(), getEtUpperPayedAmount()));
+        mTvApplySwitch.setOnClickListener(view -> mPresenter.SwitchNumToUpper(getEtLowerApplyAmount(), getEtUpperApplyAmount()));
+        mTvRatifySwitch.setOnClickListener(view -> mPresenter.SwitchNumToUpper(getEtLowerRatifyAmount(), getEtUpperRatifyAmount()));
         mTvAuditingName.setOnClickListener(view -> mPresenter.showAuditing());
         mTvPersonnelName.setOnClickListener(view -> mPresenter.showPersonnel());
         // Each call links one lower/upper amount pair, passing the lower field first and the upper

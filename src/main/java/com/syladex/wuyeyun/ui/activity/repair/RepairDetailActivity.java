@@ -206,8 +206,8 @@ public class RepairDetailActivity extends BaseActivity<IRepairDetailAtView, Repa
     }
 
     /**
-     * Back key asks the presenter to flag the previous screen for refresh, then returns false so
-     * the activity's default back handling still finishes the screen.
+     * Back key asks the presenter to flag the previous screen for refresh; the presenter finishes
+     * the screen itself.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

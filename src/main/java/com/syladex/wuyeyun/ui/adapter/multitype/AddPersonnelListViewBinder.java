@@ -41,6 +41,8 @@ public class AddPersonnelListViewBinder extends ItemViewBinder<Personnel, AddPer
             holder.mIvHead.setImageResource(R.mipmap.ic_no_head);
             holder.mTvName.setText(personnel.getDept() + "\n" + personnel.getUsername());
             holder.mIvDelete.setVisibility(View.VISIBLE);
+            // A recycled add slot must not keep its add click on a person's row.
+            holder.mLlBtn.setOnClickListener(null);
             holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -67,11 +67,12 @@ public class PatrolDetailViewBinder extends ItemViewBinder<Patrol, PatrolDetailV
             holder.mTvExplain.setVisibility(View.GONE);
         }
 
-        // There is no else branch, so a recycled row that once showed a release time keeps it
-        // visible, and keeps the old text, when the new patrol's time is null.
+        // A null release time hides the line, so a recycled row never keeps an old time.
         if(patrol.getReleasetime() != null){
             holder.mTvReleasetime.setVisibility(View.VISIBLE);
             holder.mTvReleasetime.setText("完成时间:"+patrol.getReleasetime());
+        } else {
+            holder.mTvReleasetime.setVisibility(View.GONE);
         }
 
     }

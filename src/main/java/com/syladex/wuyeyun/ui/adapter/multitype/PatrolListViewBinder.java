@@ -57,8 +57,8 @@ public class PatrolListViewBinder extends ItemViewBinder<Patrol, PatrolListViewB
         } else {
             holder.mTvToday.setVisibility(View.INVISIBLE);
         }
-        // An empty explain shows a "not filled in" text rather than a bare label. Because there is
-        // no else branch, a recycled row keeps the previous item's explain when this one is null.
+        // An empty explain shows a "not filled in" text rather than a bare label; a null explain
+        // hides the line, so a recycled row never keeps the previous item's explain.
         if(patrol.getExplain() != null ){
             if("".equals(patrol.getExplain())){
                 holder.mTvExplain.setText("完成说明:未填写");
@@ -66,6 +66,8 @@ public class PatrolListViewBinder extends ItemViewBinder<Patrol, PatrolListViewB
                 holder.mTvExplain.setText("完成说明:"+patrol.getExplain());
             }
             holder.mTvExplain.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvExplain.setVisibility(View.GONE);
         }
     }
 

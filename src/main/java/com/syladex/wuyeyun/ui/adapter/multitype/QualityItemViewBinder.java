@@ -36,10 +36,11 @@ public class QualityItemViewBinder extends ItemViewBinder<QualityItem, QualityIt
     @Override
     protected void onBindViewHolder(@NonNull QualityItemViewBinder.ViewHolder holder, @NonNull QualityItem qualityItem) {
         holder.mTvItemName.setText(qualityItem.getItemname());
-        // The score is set only when it is non-empty. Without an else branch, a recycled row keeps
-        // the previous item's score text when this one has none.
+        // An item without a score shows no score, also on a recycled row.
         if(!TextUtils.isEmpty(qualityItem.getScore())) {
             holder.mTvScore.setText(qualityItem.getScore() + "分");
+        } else {
+            holder.mTvScore.setText("");
         }
         holder.mLlBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,21 +39,23 @@ public class RectificationItemViewBinder extends ItemViewBinder<RectificationIte
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final RectificationItem rectificationItem) {
-        // The state line is only set when the state is not the empty string; otherwise the holder
-        // keeps whatever text it last showed, because holders are recycled.
+        // An empty state clears the line, so a recycled holder never keeps another item's state.
         if (!"".equals(rectificationItem.getState())) {
             SpannableStringBuilder builder = new SpannableStringBuilder("整改进度: " + rectificationItem.getState());
             // Colour everything after the "整改进度: " prefix
             builder.setSpan(holder.redSpan, 6, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mTvState.setText(builder);
+        } else {
+            holder.mTvState.setText("");
         }
         holder.mTvItemName.setText("项目名称: " + rectificationItem.getItemname());
         // Shown as score over total, e.g. 8 and 10 give "8/10分".
         holder.mTvScore.setText(rectificationItem.getScore() + "/" + rectificationItem.getAllscore() + "分");
-        // As with state, empty content leaves the previous row's text in place on a recycled
-        // holder.
+        // As with state, empty content clears the line.
         if (!"".equals(rectificationItem.getContent()))
             holder.mTvContent.setText("整改内容: " + rectificationItem.getContent());
+        else
+            holder.mTvContent.setText("");
         holder.mLlBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

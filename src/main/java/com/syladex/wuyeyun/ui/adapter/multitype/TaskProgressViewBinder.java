@@ -1,5 +1,6 @@
 package com.syladex.wuyeyun.ui.adapter.multitype;
 
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,11 +35,14 @@ public class TaskProgressViewBinder extends ItemViewBinder<TaskProgress, TaskPro
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TaskProgress taskProgress) {
         holder.mTvDate.setText(taskProgress.getBilldate());
         holder.mTvContent.setText(taskProgress.getPerson() + ":" + taskProgress.getContent());
-        // Nothing here undoes this for other positions, so a recycled holder can keep the hidden
-        // top line and first-dot background.
+        // Other positions get the layout's top line and dot back, so a recycled holder does not
+        // keep the top row's look.
         if (holder.getAdapterPosition() == TYPE_TOP) {
             holder.mTvTopLine.setVisibility(View.INVISIBLE);
             holder.mTvDot.setBackgroundResource(R.drawable.timelline_dot_first);
+        } else {
+            holder.mTvTopLine.setVisibility(View.VISIBLE);
+            holder.mTvDot.setBackgroundColor(Color.parseColor("#BDBDBD"));
         }
         // The last row in the whole adapter hides its bottom line; every other row shows it again,
         // so recycling stays consistent.

@@ -38,14 +38,11 @@ public class EnterEditTextViewBinder extends ItemViewBinder<EnterEditText, Enter
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final EnterEditText enterEditText) {
         holder.mEtContent.setHint(enterEditText.getHintValue());
-        // An empty value leaves the text untouched, so a recycled row can keep the previous item's
-        // text when only the hint changes.
-        if (!TextUtils.isEmpty(enterEditText.getValue())) {
-            holder.mEtContent.setText(enterEditText.getValue());
-        }
-        // Each bind adds another watcher without removing older ones, so a recycled view reports
-        // to every item it was ever bound to.
-        holder.mEtContent.addTextChangedListener(new TextWatcher() {
+        // The previous item's watcher goes first, so a recycled view neither writes this item's text
+        // into that item nor reports to it; an empty value clears the old text.
+        holder.mEtContent.removeTextChangedListener(holder.mTextWatcher);
+        holder.mEtContent.setText(enterEditText.getValue());
+        holder.mEtContent.addTextChangedListener(holder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -69,6 +66,7 @@ public class EnterEditTextViewBinder extends ItemViewBinder<EnterEditText, Enter
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         EditText mEtContent;
+        TextWatcher mTextWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);

@@ -53,10 +53,11 @@ public class EnergyMeterViewBinder extends ItemViewBinder<Meter, EnergyMeterView
             holder.mTvRecord.setHint("本次抄表数："+meter.getThisdegrees());
             holder.mTvRecord.setText("");
         }
-        // Views are recycled, so a blank address keeps whatever text the previous bound item left
-        // there.
+        // A blank address clears the line, so a recycled row never shows another meter's address.
         if (!"".equals(meter.getMeteraddress())) {
             holder.mTvAddress.setText("地址: "+meter.getMeteraddress());
+        } else {
+            holder.mTvAddress.setText("");
         }
 
         holder.mLlBtn.setOnClickListener(new View.OnClickListener() {

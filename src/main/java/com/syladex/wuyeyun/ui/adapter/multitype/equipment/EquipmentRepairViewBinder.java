@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.adapter.multitype.equipment;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,8 @@ public class EquipmentRepairViewBinder extends ItemViewBinder<EquipmentRepair, E
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EquipmentRepair equipmentRepair) {
         holder.mTvUsername.setText("维修人:" + equipmentRepair.getRepairer());
         holder.mTvDate.setText("维修时间:" + equipmentRepair.getStartdate());
-        // Only an empty end date keeps the single-time text. A null end date still takes this
-        // branch and shows "~null".
-        if (!"".equals(equipmentRepair.getEnddate())) {
+        // An empty or absent end date keeps the single-time text.
+        if (!TextUtils.isEmpty(equipmentRepair.getEnddate())) {
             holder.mTvDate.setText("维修时段:" + equipmentRepair.getStartdate()+"~" + equipmentRepair.getEnddate());
         }
         // Fault reason and repair content are shown on two lines of the same view.

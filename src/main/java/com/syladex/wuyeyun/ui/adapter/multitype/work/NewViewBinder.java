@@ -54,8 +54,8 @@ public class NewViewBinder extends ItemViewBinder<NewsList, NewViewBinder.ViewHo
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewsList news) {
-        // Titles are added on every bind and existing children are never removed, so a recycled or
-        // rebound holder accumulates duplicate titles.
+        // A rebound or recycled holder drops its old titles before this item's are added.
+        holder.mFilpper.removeAllViews();
         for (int i = 0; i < news.getNews().size(); i++) {
             // Inflated with a null parent, so layout params declared on the item_new root are not
             // applied.
@@ -65,7 +65,7 @@ public class NewViewBinder extends ItemViewBinder<NewsList, NewViewBinder.ViewHo
             holder.mFilpper.addView(view);
         }
         // 开始轮播
-        if (mFilpper != null && !mFilpper.isFlipping()) {
+        if (mFilpper == holder.mFilpper && !mFilpper.isFlipping()) {
             mFilpper.startFlipping();
         } else {
             holder.mFilpper.startFlipping();
