@@ -97,14 +97,15 @@ public class EquipmentJobsTest extends AppTest {
 
         findText(grid, "客梯").performClick();
         EquipmentListDetailsActivity list = next(grid, EquipmentListDetailsActivity.class);
-        waitUntil(() -> findText(list, "三菱 ELENESSA-DT-0101-阳光小区1栋电梯井") != null);
-        assertNotNull(findText(list, "奥的斯 GeN2-DT-0201-阳光小区2栋电梯井"));
-        assertNull("绿地小区的电梯不在张三的小区", findText(list, "日立 MCA-DT-2101-绿地小区A座电梯井"));
+        waitUntil(() -> findText(list, "1号客梯-DT-0101-阳光小区1栋电梯井") != null);
+        assertNotNull(findText(list, "2号客梯-DT-0201-阳光小区2栋电梯井"));
+        assertNull("绿地小区的电梯不在张三的小区", findText(list, "A座客梯-DT-2101-绿地小区A座电梯井"));
 
-        ((View) findText(list, "三菱 ELENESSA-DT-0101-阳光小区1栋电梯井").getParent()).performClick();
+        ((View) findText(list, "1号客梯-DT-0101-阳光小区1栋电梯井").getParent()).performClick();
         EquipmentDetailsActivity details = next(list, EquipmentDetailsActivity.class);
         assertNotNull(findText(details, "状态(正常)"));
         assertEquals("名称: 1号客梯", text(details, R.id.tvEquipmentname));
+        assertEquals("品牌型号: 三菱 ELENESSA", text(details, R.id.tvEquipmenttype));
         assertEquals("供货单位:上海三菱电梯有限公司", text(details, R.id.tvSupplyunit));
         assertEquals("供货联系人:陈经理", text(details, R.id.tvSupplycontacts));
         assertEquals("供货联系电话:021-58880001", text(details, R.id.tvSupplyphone));
@@ -184,6 +185,9 @@ public class EquipmentJobsTest extends AppTest {
         assertNotNull(findText(write, "房间区域电表"));
         assertNull("水表和2栋的表不在此列", findText(write, "表号：SB-1111"));
         assertEquals("本月未抄", groupOf(write, "DB-1112"));
+        // 被拒收的读数不记在表上: 另一块表保存后重新分组, 它仍在未抄
+        enterReading(write, "DB-1112", "800");
+        waitForToast("本次抄表度数不能小于上次抄表数860");
 
         enterReading(write, "DB-1111", "");
         waitForToast("请输入本次抄表度数");

@@ -132,10 +132,8 @@ public class EquipmentDetailsAtPresenter extends BasePresenter<IEquipmentDetails
         // Requires equipmentListDetails to be non-null; both callers guarantee this.
         mContext.setTitle("状态(" + equipmentListDetails.getState() + ")");
         mContext.setTvLeft(MyUtils.getString(R.string.back));
-        // The name label shows getEquipmenttype() and the model label shows getEquipmentname(), in
-        // that order.
-        getView().getTvEquipmentname().setText("名称: " + equipmentListDetails.getEquipmenttype());
-        getView().getTvEquipmenttype().setText("品牌型号: " + equipmentListDetails.getEquipmentname());
+        getView().getTvEquipmentname().setText("名称: " + equipmentListDetails.getEquipmentname());
+        getView().getTvEquipmenttype().setText("品牌型号: " + equipmentListDetails.getEquipmenttype());
         getView().getTvEquipmentcode().setText("设备编号: " + equipmentListDetails.getEquipmentcode());
         getView().getTvAddress().setText("安装地址: " + (equipmentListDetails.getAddress()+"\n所属楼盘:"+equipmentListDetails.getBelonged()));
 
