@@ -233,9 +233,14 @@ public class OaJobsTest extends AppTest {
         pick(f, R.id.btnThrough, "李四");
         waitForToast("提交成功");
         assertEquals("13 处理中", bill("4").get("personnelid") + " " + bill("4").get("state"));
-        // 不存在的单据: 提示, 不崩溃
-        start(CostApplyDetailActivity.class, new Intent(open).putExtra("BILLID", "99"));
+        // 不存在的单据: 提示, 不崩溃; 没有单据时审批按钮只提示
+        CostApplyDetailActivity missing = start(CostApplyDetailActivity.class, new Intent(open).putExtra("BILLID", "99"));
         waitForToast("单据不存在");
+        expect(missing, R.id.btnThrough, "数据不存在");
+        ShadowToast.reset();
+        ChangeFormalDetailActivity missingFormal = start(ChangeFormalDetailActivity.class, new Intent(open).putExtra("BILLID", "99").setClass(app(), ChangeFormalDetailActivity.class));
+        waitForToast("单据不存在");
+        expect(missingFormal, R.id.btnReject, "数据不存在");
         // 应付款详情显示各自的金额; 通过且不选下级审批人即办结
         loginAs("lisi");
         CopeWithDetailActivity c = start(CopeWithDetailActivity.class, new Intent(open).putExtra("BILLID", "3").setClass(app(), CopeWithDetailActivity.class));

@@ -118,8 +118,8 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
      */
     String mPersonnelId = "";
     /**
-     * Stays null until getChangeFormal succeeds; showPersonnel and saveOAAuditing dereference it,
-     * so they must only run after the load.
+     * Stays null until getChangeFormal succeeds; showPersonnel refuses to go on without it, and
+     * saveOAAuditing runs only from its picker.
      */
     ChangeFormal cost;
 
@@ -128,6 +128,11 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
      * state straight away.
      */
     public void showPersonnel(final String state) {
+        // 单据未加载 (加载失败或尚未返回) 时没有审批流程, 不能提交
+        if (cost == null) {
+            MyUtils.showToast("数据不存在");
+            return;
+        }
         mContext.showWaitingDialog(MyUtils.getString(R.string.load));
         JSONObject object = new JSONObject();
         try {

@@ -36,8 +36,8 @@ import rx.schedulers.Schedulers;
 public class CopeWithDetailAtPresenter extends BasePresenter<ICopeWithDetailAtView> {
 
     /**
-     * Detail fetched by getCopeWith; showPersonnel and saveOAAuditing read its auditing id, so
-     * both must run only after a successful load or they throw on null.
+     * Detail fetched by getCopeWith; showPersonnel refuses to go on without it, and saveOAAuditing
+     * runs only from its picker.
      */
     CopeWith cost;
     private String typeName = "";
@@ -124,6 +124,11 @@ public class CopeWithDetailAtPresenter extends BasePresenter<ICopeWithDetailAtVi
      * state is passed through unchanged to saveOAAuditing.
      */
     public void showPersonnel(final String state) {
+        // 单据未加载 (加载失败或尚未返回) 时没有审批流程, 不能提交
+        if (cost == null) {
+            MyUtils.showToast("数据不存在");
+            return;
+        }
         mContext.showWaitingDialog(MyUtils.getString(R.string.load));
         final JSONObject object = new JSONObject();
         try {

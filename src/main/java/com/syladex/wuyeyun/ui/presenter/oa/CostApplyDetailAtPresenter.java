@@ -35,8 +35,8 @@ import rx.schedulers.Schedulers;
 public class CostApplyDetailAtPresenter extends BasePresenter<ICostApplyDetailAtView> {
 
     /**
-     * Set only after getCostApply succeeds. showPersonnel and saveOAAuditing read its auditing id,
-     * so they assume the bill has already loaded.
+     * Set only after getCostApply succeeds. showPersonnel refuses to go on without it, and
+     * saveOAAuditing runs only from its picker.
      */
     Cost cost;
     private String typeName = "";
@@ -117,6 +117,11 @@ public class CostApplyDetailAtPresenter extends BasePresenter<ICostApplyDetailAt
      * away with the given state.
      */
     public void showPersonnel(final String state) {
+        // With no loaded bill (the load failed or is still running) there is no flow to submit to.
+        if (cost == null) {
+            MyUtils.showToast("数据不存在");
+            return;
+        }
         mContext.showWaitingDialog(MyUtils.getString(R.string.load));
         JSONObject jsonObject = new JSONObject();
         try {
