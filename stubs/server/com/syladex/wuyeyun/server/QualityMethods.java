@@ -49,7 +49,6 @@ class QualityMethods {
             for (JSONObject i : s.where("qualityitems", "billid", b.getString("billid"))) {
                 classes.computeIfAbsent(i.getString("classid"), k -> new ArrayList<>()).add(i);
             }
-            if (classes.isEmpty()) return fail(903, "品质单没有检查项");
             List<JSONObject> list = new ArrayList<>();
             for (List<JSONObject> items : classes.values()) {
                 list.add(new JSONObject(true).fluentPut("classid", items.get(0).getString("classid"))
@@ -150,7 +149,7 @@ class QualityMethods {
         s.on("GetRectificationItem", d -> {
             JSONObject r = s.find("rectifications", "billid", str(d, "billid"));
             List<JSONObject> items = s.where("rectificationitems", "billid", str(d, "billid"));
-            if (r == null || items.isEmpty()) return fail(903, "整改单不存在");
+            if (r == null) return fail(903, "整改单不存在");
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject i : items) {
                 list.add(new JSONObject(true).fluentPut("itemid", i.getString("itemid")).fluentPut("itemname", i.getString("itemname"))

@@ -188,6 +188,9 @@ public class QualityJobsTest extends AppTest {
         loginAs("zhangsan");
         QualityClassListActivity classes = generateRectification();
         QualityStateDialogFragment quality = dialog(classes);
+        // 选人页一个人也没选就确定: 仍没有指派人员
+        quality.getTvPerson().performClick();
+        pickPeople(classes, "客服部");
         quality.getView().findViewById(R.id.btnLogin).performClick();
         waitForToast("请先选择指派人员");
         quality.getTvPerson().performClick();
@@ -206,6 +209,23 @@ public class QualityJobsTest extends AppTest {
         dialog(detail).getView().findViewById(R.id.btnLogin).performClick();
         waitForToast("请先选择指派人员");
         assertEquals("未整改", server.find("rectifications", "billid", "1").getString("state"));
+    }
+
+    @Test
+    public void billsWithoutItemsOpenWithNothingToDo() {
+        loginAs("wangwu");
+        QualityListActivity list = openTile(R.string.pzjc, QualityListActivity.class);
+        tap(list, "单号：PZ202405005");
+        QualityClassListActivity classes = next(list, QualityClassListActivity.class);
+        waitUntil(() -> classes.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE && findText(classes, "没有找到数据") != null);
+        assertEquals(View.GONE, classes.findViewById(R.id.btnLogin).getVisibility());
+
+        RectificationListActivity rectifications = openTile(R.string.gzzg, RectificationListActivity.class);
+        tap(tab(rectifications, 0), "整改小区:绿地小区-单号:ZG202403001");
+        RectificationDetailActivity detail = next(rectifications, RectificationDetailActivity.class);
+        waitUntil(() -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnLogin).getVisibility());
     }
 
     // ---- helpers ----

@@ -103,11 +103,12 @@ public class QualityClassListAtPresenter extends BasePresenter<IQualityClassList
 
                     @Override
                     public void onNext(HttpResult<QualityClass> hqualityClassResult) {
-                        // Takes the state from the first class only, so an empty data list throws
-                        // IndexOutOfBoundsException.
-                        states = hqualityClassResult.getData().get(0).getState();
+                        // Takes the state from the first class; with no classes (an empty list, or
+                        // no data on a failure) there is no state and the button is hidden.
+                        List<QualityClass> classes = hqualityClassResult.getData();
+                        states = classes == null || classes.isEmpty() ? "" : classes.get(0).getState();
                         rectifications.clear();
-                        for (QualityClass qualityClass : hqualityClassResult.getData()){
+                        for (QualityClass qualityClass : classes == null ? new ArrayList<QualityClass>() : classes){
                             // Integer.valueOf throws on a null or non-numeric rectification value.
                             rectifications.add(Integer.valueOf(qualityClass.getRectification()));
                         }
@@ -125,8 +126,8 @@ public class QualityClassListAtPresenter extends BasePresenter<IQualityClassList
         // null.
         if(requestCode==10003&&data!=null){
             personnels =  (List<Personnel>) data.getSerializableExtra(AppConst.PERSONNEL_LISTINTENT);
-            // Shows only the first picked person; an empty returned list would throw.
-            qualityStateDialogFragment.getTvPerson().setText(personnels.get(0).getUsername());
+            // Shows only the first picked person; a pick of no one clears the field.
+            qualityStateDialogFragment.getTvPerson().setText(personnels.isEmpty() ? "" : personnels.get(0).getUsername());
 
         }
     }
@@ -219,12 +220,14 @@ public class QualityClassListAtPresenter extends BasePresenter<IQualityClassList
                 break;
             case "2":
                 isFinsh=2;
-                // In state "2" with no class at rectification 1, the button text and visibility
-                // are left as they were.
+                // In state "2" with no class at rectification 1 there is nothing to do, so the
+                // button is hidden.
                 ct = rectifications.indexOf(1);
                 if (ct!=-1){
                     getView().getBtnLogin().setText("生成整改");
                     getView().getBtnLogin().setVisibility(View.VISIBLE);
+                } else {
+                    getView().getBtnLogin().setVisibility(View.GONE);
                 }
                 break;
         }

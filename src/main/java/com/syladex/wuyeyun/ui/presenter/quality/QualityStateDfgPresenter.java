@@ -13,6 +13,7 @@ import com.syladex.wuyeyun.ui.base.BasePresenter;
 import com.syladex.wuyeyun.ui.view.quality.IQualityStateDfgView;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -65,13 +66,13 @@ public class QualityStateDfgPresenter extends BasePresenter<IQualityStateDfgView
 
     public void getDate(TextView tvEntryDate) {
         mDate = tvEntryDate;
+        mHaveTime = false;
         getCurrentDateTime();
     }
 
     public void getDate(TextView tvEntryDate, boolean haveTime) {
         mDate = tvEntryDate;
-        // mHaveTime stays set after this call, so a later getDate(TextView) will also ask for a
-        // time.
+        // getDate(TextView) clears mHaveTime again, so a later date-only field asks for no time.
         mHaveTime = haveTime;
         getCurrentDateTime();
     }
@@ -126,8 +127,8 @@ public class QualityStateDfgPresenter extends BasePresenter<IQualityStateDfgView
         @Override
         public void onTimeSet(TimePicker timePicker, int hourOfDay,
                               int minute) {
-            // Neither field is padded, so 9:05 becomes "9:5".
-            String times = hourOfDay + ":" + minute;
+            // Both fields are padded to two digits, like the date: 9:05 becomes "09:05".
+            String times = String.format(Locale.CHINA, "%02d:%02d", hourOfDay, minute);
             // Appends to the current text, so the date must already be written in; choosing a time
             // twice adds a second time.
             mDate.setText(mDate.getText().toString() + " " + times);

@@ -182,16 +182,22 @@ public class RectificationDetailAtPresenter extends BasePresenter<IRectification
 
                     @Override
                     public void onNext(HttpResult<RectificationItem> aHttpResult) {
-                        // The bill's state is taken from the first item; an empty item list here
-                        // throws.
-                        rectificationList.setState(aHttpResult.getData().get(0).getState());
-                        items.addAll(aHttpResult.getData());
-                        adapter.setItems(items);
-                        adapter.notifyDataSetChanged();
-                        showBtn();
-                        // Marks the result OK so the list screen can refresh once this screen
-                        // closes.
-                        mContext.setResult(mContext.RESULT_OK);
+                        if (aHttpResult.getCode() != 0) {
+                            MyUtils.showToast(aHttpResult.getMsg());
+                        } else {
+                            // The bill's state is taken from the first item; with no items it stays
+                            // blank and the button is hidden.
+                            if (aHttpResult.getData().size() > 0) {
+                                rectificationList.setState(aHttpResult.getData().get(0).getState());
+                            }
+                            items.addAll(aHttpResult.getData());
+                            adapter.setItems(items);
+                            adapter.notifyDataSetChanged();
+                            showBtn();
+                            // Marks the result OK so the list screen can refresh once this screen
+                            // closes.
+                            mContext.setResult(mContext.RESULT_OK);
+                        }
                     }
                 });
     }
