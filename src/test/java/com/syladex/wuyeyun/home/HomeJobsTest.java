@@ -3,12 +3,14 @@ package com.syladex.wuyeyun.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,16 +18,19 @@ import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.R;
+import com.syladex.wuyeyun.greedao.controller.DataUserController;
 import com.syladex.wuyeyun.greedao.entity.Patrol;
 import com.syladex.wuyeyun.greedao.entity.Work;
 import com.syladex.wuyeyun.ui.activity.contact.ContactSearchActivity;
 import com.syladex.wuyeyun.ui.activity.login.LoginActivity;
 import com.syladex.wuyeyun.ui.activity.main.MainActivity;
 import com.syladex.wuyeyun.ui.activity.message.MessageActivity;
+import com.syladex.wuyeyun.ui.activity.repair_publish.SelectCommunityActivity;
 import com.syladex.wuyeyun.ui.activity.repair.RepairDetailActivity;
 import com.syladex.wuyeyun.ui.activity.scan.ScanActivity;
 import com.syladex.wuyeyun.ui.fragment.mian.ContactFragment;
 import com.syladex.wuyeyun.ui.fragment.mian.HomeFragment;
+import com.syladex.wuyeyun.ui.fragment.mian.MeFragment;
 import com.syladex.wuyeyun.ui.fragment.mian.MessageFragment;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -122,6 +127,44 @@ public class HomeJobsTest extends AppTest {
         assertEquals("RepairActivity 1", target(repair) + " " + repair.getStringExtra("REPAIRAREA"));
         tap(home, "新闻通知");
         assertEquals("欢迎使用物业云", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCommunityPickersOfferTheCommunitiesChosenLast() {
+        server.table("builds").add(new JSONObject().fluentPut("buildid", 3).fluentPut("build", "翠苑小区").fluentPut("parentid", 0));
+        server.find("users", "userid", "12").put("allowbuild", "1,2,3");
+        server.dispatch("SaveUserBuild", "{userid:12,buildid:'1,2'}");
+        openMain();
+        MyApplication.loginUser.setIsLogin("1");
+        DataUserController.insertUser(MyApplication.loginUser);
+        String[] tiles = {"报事报修", "能耗抄表"};
+        for (String tile : tiles) {
+            tap(page(1, HomeFragment.class), tile);
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
+        }
+        // 在「我的」改选小区: 去掉阳光小区, 加上翠苑小区
+        page(3, MeFragment.class).findViewById(R.id.rlCommunity).performClick();
+        Intent choose = shadowOf(main).getNextStartedActivityForResult().intent;
+        SelectCommunityActivity select = Robolectric.buildActivity(SelectCommunityActivity.class, choose).setup().get();
+        RecyclerView communities = select.findViewById(R.id.rvContent);
+        waitUntil(() -> communities.getAdapter().getItemCount() == 3);
+        row(communities, 0).findViewById(R.id.llBtn).performClick();
+        row(communities, 2).findViewById(R.id.llBtn).performClick();
+        select.findViewById(R.id.tvRight).performClick();
+        waitForToast("保存成功");
+        shadowOf(main).receiveResult(choose, Activity.RESULT_OK, null);
+        for (String tile : tiles) {
+            tap(page(1, HomeFragment.class), tile);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            View shown = picker.getWindow().getDecorView();
+            waitUntil(() -> findText(shown, "绿地小区") != null);
+            assertNull(findText(shown, "阳光小区"));
+            TextView option = findText(shown, "翠苑小区");
+            ListView options = (ListView) option.getParent();
+            options.performItemClick(option, options.indexOfChild(option), 0);
+            picker.findViewById(R.id.tv_finish).performClick();
+            assertEquals(tile + " 3", tile + " " + next(main).getStringExtra("BUILDID"));
+        }
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +50,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.app.Activity.RESULT_OK;
 import static com.syladex.wuyeyun.greedao.controller.DataPatrolController.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,13 +205,25 @@ public class PatrolJobsTest extends AppTest {
         waitForToast("当前网络状态不可用,已将巡检结果保留本地!");
         assertEquals("1", badge(list, 1));
         assertNull(server.find("inspections", "billid", "9001").get("submitted"));
-        // back online the home page counts the draft; the upload icon sends it
+        Intent open = new Intent(list, PatrolDetailActivity.class).putExtra("BILLID", 9003L).putExtra("ISDRAFT", "0").putExtra("ISSCAN", true);
+        PatrolDetailActivity late = Robolectric.buildActivity(PatrolDetailActivity.class, open).setup().get();
+        late.findViewById(R.id.btnSave).performClick();
+        CompleteEnterActivity form = nextForResult(late, CompleteEnterActivity.class);
+        shadowOf(late).receiveResult(last, RESULT_OK, fillIn(form, "补巡", "正常", 0, 0));
+        // back online the home page counts the drafts; the upload icon sends them, one at a time
         network(true);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> homeCount() == 1);
+        waitUntil(() -> homeCount() == 2);
+        ShadowToast.reset();
+        list.findViewById(R.id.ivRight2).performClick();
+        network(false);   // gone again after the first: the rest stays, the waiting dialog closes
+        waitForToast("当前网络状态不可用,已将巡检结果保留本地!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        network(true);
         list.findViewById(R.id.ivRight2).performClick();
         waitForToast("提交成功");
         assertEquals(true, server.find("inspections", "billid", "9001").get("submitted"));
+        assertEquals(true, server.find("inspections", "billid", "9003").get("submitted"));
         assertEquals("", badge(list, 1));
         waitUntil(() -> homeCount() == 0);
         list.findViewById(R.id.ivRight2).performClick();

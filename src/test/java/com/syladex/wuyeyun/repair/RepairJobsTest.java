@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.syladex.wuyeyun.AppTest;
 import com.syladex.wuyeyun.R;
+import com.syladex.wuyeyun.server.FakeServer;
 import com.syladex.wuyeyun.ui.activity.repair.RepairDetailActivity;
 import com.syladex.wuyeyun.ui.activity.repair_publish.RepairActivity;
 
@@ -26,10 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +106,13 @@ public class RepairJobsTest extends AppTest {
 
         form.findViewById(R.id.tvSelectArea).performClick();
         Activity area = open(shadowOf(form).peekNextStartedActivityForResult().intent);
-        for (String level : new String[]{"阳光小区", "1栋", "1单元", "101室"}) tap(area, level);
+        // 2栋 fails to load its units: that pick is undone and 1栋 is picked instead
+        FakeServer seed = new FakeServer();
+        server.on("GetBuilds", q -> "12".equals(FakeServer.str(q, "buildid")) ? FakeServer.ok("").fluentPut("data", "坏") : seed.dispatch("GetBuilds", q.toJSONString()));
+        tap(area, "阳光小区");
+        tap(area, "2栋");
+        waitForToast("未知错误");
+        for (String level : new String[]{"1栋", "1单元", "101室"}) tap(area, level);
         returnTo(form, area);
         assertEquals("阳光小区", text(form, R.id.tvSelectArea));
         assertEquals("1栋1单元101室", text(form, R.id.etAddress));
@@ -127,10 +136,14 @@ public class RepairJobsTest extends AppTest {
 
     @Test
     public void publicAreaFormAsksForEachFieldAndFilesOther() throws Exception {
-        loginAs("zhangsan");
+        loginAs("lisi");
         Activity types = open(new Intent(RuntimeEnvironment.getApplication(), RepairActivity.class).putExtra("REPAIRAREA", "1").putExtra("REGIONNAME", "公共区域"));
         tap(types, "其他");
         Activity form = next(types);
+        // 李四 has no community saved yet: there is none to pick
+        form.findViewById(R.id.tvSelectArea).performClick();
+        assertEquals(0, count(open(shadowOf(form).getNextStartedActivityForResult().intent).findViewById(R.id.rvContent)));
+        loginAs("zhangsan");
         form.findViewById(R.id.tvSelectArea).performClick();
         Activity area = open(shadowOf(form).peekNextStartedActivityForResult().intent);
         tap(area, "阳光小区");
@@ -231,28 +244,47 @@ public class RepairJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
     }
 
+    /** 派单 on the detail: 工程部, then the person (none: 确定 alone), back to the detail. */
+    private void allot(Activity d, String who) throws Exception {
+        d.findViewById(R.id.btnAllot).performClick();
+        Activity depts = next(d);
+        tap(depts, "工程部");
+        Activity people = next(depts);
+        waitUntil(() -> findText(people, "王五") != null);
+        if (who != null) tap(people, who);
+        tap(people, "确定");
+        if (who == null) waitForToast("请指选择人员");
+        returnTo(depts, people);
+        returnTo(d, depts);
+    }
+
     @Test
     public void assignsARepairToOnePersonPickedByDepartment() throws Exception {
         loginAs("zhangsan");
         Activity d = detail("1001");
         waitForPanel(d, "未派单0");
-        for (String who : new String[]{null, "王五"}) {
-            d.findViewById(R.id.btnAllot).performClick();
-            Activity depts = next(d);
-            tap(depts, "工程部");
-            Activity people = next(depts);
-            waitUntil(() -> findText(people, "王五") != null);
-            if (who != null) tap(people, who);
-            tap(people, "确定");
-            if (who == null) waitForToast("请指选择人员");
-            returnTo(depts, people);
-            returnTo(d, depts);
-            if (who == null) assertEquals("未派单0", panel(d));
-        }
+        allot(d, null);
+        assertEquals("未派单0", panel(d));
+        allot(d, "王五");
         waitForPanel(d, "未接单1");
         assertEquals("14", bill("1001").getString("repairuserid"));
         assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
         assertEquals("1001", server.where("messages", "userid", "14").get(0).getString("billid"));
+    }
+
+    @Test
+    public void theDetailShowsWhatTheServerRefusesOrLacks() throws Exception {
+        loginAs("zhangsan");
+        Activity d = detail("1003");
+        // meanwhile sent to 张三, who took it: the dispatch is refused and the screen freed
+        dispatch("1003", "12");
+        server.dispatch("AcceptEventRepair", "{billid:'1003',userid:12}");
+        allot(d, "王五");
+        waitForToast("当前状态不能派单");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.on("GetEventRepair", q -> FakeServer.rows(new ArrayList<>()));
+        open(new Intent(RuntimeEnvironment.getApplication(), RepairDetailActivity.class).putExtra("BILLID", "1003"));
+        waitForToast("详情数据异常");
     }
 
     @Test

@@ -131,6 +131,7 @@ public class TaskJobsTest extends AppTest {
         waitUntil(() -> findText(detail, "张三:接单,开始工作") != null);
         assertTrue(ShadowToast.showedToast("接单成功"));
         assertNotNull(findText(detail, "任务进度:已接单"));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
         tap(detail, "添加工作进展");
         View dialog = progressDialog(detail).getView();

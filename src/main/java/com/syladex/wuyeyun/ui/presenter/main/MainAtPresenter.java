@@ -212,18 +212,19 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
         if (buildidList.size() == 1) {
             toRepairListActivity(buildidList.get(0), buildList.get(0));
         } else {
-            // The picker is built once and reused on later taps. Its data is the localBuilds list
-            // from the first call, so the options don't change if loginUser.build changes
-            // afterwards.
+            // The picker is built once and reused on later taps. Each tap gives it this call's
+            // localBuilds, so the options follow changes to loginUser.buildid and build.
+            repairBuilds = localBuilds;
             if (pvCustomOptionsRepair != null) {
+                pvCustomOptionsRepair.setPicker(localBuilds);
                 pvCustomOptionsRepair.show();
             } else {
                 pvCustomOptionsRepair = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        // options1 indexes localBuilds in the same order the picker was given, and
+                        // options1 indexes repairBuilds, the list the picker was last given, and
                         // the id is passed on as a string.
-                        toRepairListActivity(localBuilds.get(options1).getBuildid() + "", localBuilds.get(options1).getBuild());
+                        toRepairListActivity(repairBuilds.get(options1).getBuildid() + "", repairBuilds.get(options1).getBuild());
                     }
                 }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
@@ -260,6 +261,7 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
     }
 
     OptionsPickerView pvCustomOptionsRepair;
+    List<Build> repairBuilds;
 
     public void toRepairListActivity(String buildid, String build) {
         Intent mainIntent = new Intent(mContext, RepairListActivity.class);
@@ -289,15 +291,17 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
         if (buildidList.size() == 1) {
             toEnergyReadListActivity(buildidList.get(0), buildList.get(0));
         } else {
-            // This picker has its own cached instance, separate from the repair one. It keeps the
-            // building list it was first given.
+            // This picker has its own cached instance, separate from the repair one. It too is
+            // given the current building list on each tap.
+            energyReadBuilds = localBuilds;
             if (pvCustomOptionsEnergyRead != null) {
+                pvCustomOptionsEnergyRead.setPicker(localBuilds);
                 pvCustomOptionsEnergyRead.show();
             } else {
                 pvCustomOptionsEnergyRead = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        toEnergyReadListActivity(localBuilds.get(options1).getBuildid() + "", localBuilds.get(options1).getBuild());
+                        toEnergyReadListActivity(energyReadBuilds.get(options1).getBuildid() + "", energyReadBuilds.get(options1).getBuild());
                     }
                 }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
@@ -334,6 +338,7 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
     }
 
     OptionsPickerView pvCustomOptionsEnergyRead;
+    List<Build> energyReadBuilds;
 
     public void toEnergyReadListActivity(String buildid, String build) {
         Intent mainIntent = new Intent(mContext, EnergyReadListActivity.class);

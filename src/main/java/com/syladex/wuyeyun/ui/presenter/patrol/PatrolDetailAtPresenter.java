@@ -183,7 +183,9 @@ public class PatrolDetailAtPresenter extends BasePresenter<IPatrolDetailAtView> 
                     // The list must be present in the result, since size() is called on it
                     // directly.
                     selectList = (List<PicturesPath>) data.getSerializableExtra(CompleteEnterAtPresenter.SELECTPIC);
-                    //添加图片地址
+                    //添加图片地址，先清掉原有的图片
+                    patrol.setImage1(null);
+                    patrol.setImage2(null);
                     for (int i=0;i<selectList.size();i++){
                         if (i==0){
                             patrol.setImage1(selectList.get(i).getPath());

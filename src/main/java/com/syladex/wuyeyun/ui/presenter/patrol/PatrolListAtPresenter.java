@@ -124,8 +124,9 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
      */
     public void saveInspection() {
         // With no network, records stay in local storage as pending and are uploaded on a later
-        // call.
+        // call; the waiting dialog of an upload cut off here is closed.
         if (!NetworkUtils.isAvailable(mContext)){
+            mContext.hideWaitingDialog();
             MyUtils.showToast("当前网络状态不可用,已将巡检结果保留本地!");
             return;
         }

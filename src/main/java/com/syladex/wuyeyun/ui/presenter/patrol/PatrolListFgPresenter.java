@@ -94,6 +94,7 @@ public class PatrolListFgPresenter extends BasePresenter<IPatrolListFgView> {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         mContext.hideWaitingDialog();
+                        mFragment.finishRefresh();
                         MyUtils.showToast(e.message);
                     }
                     @Override

@@ -48,8 +48,7 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
      */
     private int function = 1;
     /**
-     * Preview list for the attached images; it must be reset before reloading, or the images are
-     * added a second time.
+     * Preview list for the attached images; fjData starts it afresh on each load.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
     List<Personnel> personnelListIntent = new ArrayList<>();
@@ -93,15 +92,14 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
         if (repairDetailResponse.getCode() != 0) {
             MyUtils.showToast(repairDetailResponse.getMsg());
         } else {
-            // Only the first record is used; an empty data list would throw here, before the null
-            // check below.
-            repairDetail = repairDetailResponse.getData().get(0);
-            // The response does not carry the bill id, so it is copied in; the edit screen
-            // receives this object and needs it.
-            repairDetail.setBillid(billid);
+            // Only the first record is used; an empty data list counts as no record.
+            repairDetail = repairDetailResponse.getData().isEmpty() ? null : repairDetailResponse.getData().get(0);
             if(repairDetail==null){
                 MyUtils.showToast("详情数据异常");
             }else {
+                // The response does not carry the bill id, so it is copied in; the edit screen
+                // receives this object and needs it.
+                repairDetail.setBillid(billid);
                 getView().getTvName().setText(repairDetail.getContacts());
                 getView().getTvAddress().setText(repairDetail.getBuildname()+" "+repairDetail.getAddress());
                 if("".equals(repairDetail.getRegiontype())||repairDetail.getRegiontype()==null){
@@ -113,8 +111,9 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                 getView().getTvTime().setText(repairDetail.getBilldate());
                 getView().getTvProgress().setText(repairDetail.getState());
                 RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.head_icon).error(R.mipmap.head_icon);
-                // A null image passes this check, because only the empty string hides the image.
-                if(!"".equals(repairDetail.getImage1())){
+                selectList = new ArrayList<>();
+                // Only an image that is neither empty nor null is shown and added to the preview.
+                if(repairDetail.getImage1()!=null&&!"".equals(repairDetail.getImage1())){
                     getView().getIvImage1().setVisibility(View.VISIBLE);
                     Glide.with(mContext).asBitmap().apply(options).load(repairDetail.getImage1()).into(getView().getIvImage1());
                     selectList.add(new LocalMedia(repairDetail.getImage1(), new Long(0), 0, ""));
@@ -126,16 +125,16 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                         }
                     });
                 }
-                if(!"".equals(repairDetail.getImage2())){
+                if(repairDetail.getImage2()!=null&&!"".equals(repairDetail.getImage2())){
                     getView().getIvImage2().setVisibility(View.VISIBLE);
                     Glide.with(mContext).asBitmap().apply(options).load(repairDetail.getImage2()).into(getView().getIvImage2());
                     selectList.add(new LocalMedia(repairDetail.getImage2(), new Long(0), 0, ""));
                     getView().getIvImage2().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Index 1 is only valid when image 1 was also added; if only image 2
-                            // exists, it is at position 0.
-                            PictureSelector.create(mContext).themeStyle(R.style.picture_default_style).openExternalPreview(1, selectList);
+                            // Image 2 is the last entry: position 1 after image 1, or 0 when it is
+                            // the only image.
+                            PictureSelector.create(mContext).themeStyle(R.style.picture_default_style).openExternalPreview(selectList.size() - 1, selectList);
                         }
                     });
                 }
@@ -247,10 +246,12 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        // Reloads even when the server returns an error code, because no code
-                        // check is made here, unlike start and pauseAndStart.
                         mContext.hideWaitingDialog();
-                        getData();
+                        if (baseResponse.getCode() != 0) {
+                            MyUtils.showToast(baseResponse.getMsg());
+                        } else {
+                            getData();
+                        }
 
                     }
                 });
@@ -343,7 +344,11 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         mContext.hideWaitingDialog();
-                        getData();
+                        if (baseResponse.getCode() != 0) {
+                            MyUtils.showToast(baseResponse.getMsg());
+                        } else {
+                            getData();
+                        }
 
                     }
                 });
@@ -382,7 +387,7 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-
+                        mContext.hideWaitingDialog();
                         if (baseResponse.getCode() != 0) {
                             MyUtils.showToast(baseResponse.getMsg());
                         } else {

@@ -100,11 +100,11 @@ public class UpdateRepairContentAtPresenter extends BasePresenter<IUpdateRepairC
         getView().getEtContent().setText(repairDetail.getContent());
 
         //设置图片数据
-        if (!"".equals(repairDetail.getImage1())) {
+        if (repairDetail.getImage1() != null && !"".equals(repairDetail.getImage1())) {
             selectList.add(new LocalMedia(repairDetail.getImage1(), 0, 0, ""));
 
         }
-        if (!"".equals(repairDetail.getImage2())) {
+        if (repairDetail.getImage2() != null && !"".equals(repairDetail.getImage2())) {
             selectList.add(new LocalMedia(repairDetail.getImage2(), 0, 0, ""));
         }
 
@@ -148,8 +148,9 @@ public class UpdateRepairContentAtPresenter extends BasePresenter<IUpdateRepairC
     public void updateEventRepair() {
         long userid = MyApplication.loginUser.userid;
         String region = "";
-        repairDetail.getAddressid();
-        getView().getEtAddress().getText().toString().trim();
+        // A building picked through request 10001 replaces the bill's address id.
+        String addressid = "".equals(buildId) ? repairDetail.getAddressid() : buildId;
+        String address = getView().getEtAddress().getText().toString().trim();
         String content = getView().getEtContent().getText().toString().trim();
 
         // An empty content stops the update before the waiting dialog is shown.
@@ -175,8 +176,8 @@ public class UpdateRepairContentAtPresenter extends BasePresenter<IUpdateRepairC
 
             object.put("region", region);
             object.put("regiontype", repairDetail.getRegiontypeid());
-            object.put("addressid", repairDetail.getAddressid());
-            object.put("address", repairDetail.getAddress());
+            object.put("addressid", addressid);
+            object.put("address", address);
             object.put("contacts", repairDetail.getContacts());
             object.put("contactsid", repairDetail.getAddressid());
             object.put("contactsphone", repairDetail.getContactsphone());

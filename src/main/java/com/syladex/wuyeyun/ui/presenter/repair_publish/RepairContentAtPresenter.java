@@ -62,6 +62,7 @@ public class RepairContentAtPresenter extends BasePresenter<IRepairContentAtView
     }
 
     String buildId = "";
+    String owner = "";
 
     //回调
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -74,9 +75,12 @@ public class RepairContentAtPresenter extends BasePresenter<IRepairContentAtView
                     getView().getTvSelectArea().setText(data.getStringExtra("area"));
                     getView().getEtAddress().setText(data.getStringExtra("address"));
                     if (data.getStringExtra("custname") != null) {
-                        // The customer name is put in front of the current text, so picking an
-                        // area twice adds the prefix twice.
-                        getView().getEtContent().setText("业主:" + data.getStringExtra("custname") + getView().getEtContent().getText().toString().trim());
+                        // The customer name is put in front of the current text; the prefix of an
+                        // earlier pick is taken off first, so picking twice leaves one prefix.
+                        String content = getView().getEtContent().getText().toString().trim();
+                        if (content.startsWith(owner)) content = content.substring(owner.length());
+                        owner = "业主:" + data.getStringExtra("custname");
+                        getView().getEtContent().setText(owner + content);
                     }
                 }
                 break;

@@ -53,6 +53,7 @@ public class SelectAreaAtPresenter extends BasePresenter<ISelectAreaAtView> {
 
     String title = "";
     private String address = "";
+    private String lastAddress = "";
     private String area = "";
 
     public void setBar() {
@@ -105,7 +106,9 @@ public class SelectAreaAtPresenter extends BasePresenter<ISelectAreaAtView> {
                 return;
             }
             isLoadBuild = true;
-            // Each deeper choice is added to the address with no separator.
+            // Each deeper choice is added to the address with no separator; getBuilds puts the
+            // address back to lastAddress if the level fails to load.
+            lastAddress = address;
             address = address + build;
         }
 
@@ -121,8 +124,8 @@ public class SelectAreaAtPresenter extends BasePresenter<ISelectAreaAtView> {
 
     //加载本地数据
     public void getLocalCommunity() {
-        // buildid and build are parallel comma lists; a blank, non-numeric id throws, and a
-        // shorter build list throws an index error.
+        // buildid and build are parallel comma lists; a blank id (no saved building) is skipped,
+        // a non-numeric id throws, and a shorter build list throws an index error.
         String buildids = MyApplication.loginUser.buildid;
         String builds = MyApplication.loginUser.build;
 
@@ -130,6 +133,7 @@ public class SelectAreaAtPresenter extends BasePresenter<ISelectAreaAtView> {
         List<String> buildList = Arrays.asList(builds.replace(" ", "").split(","));
         List<Build> buildArrayList = new ArrayList<>();
         for (int i = 0; i < buildidList.size(); i++) {
+            if ("".equals(buildidList.get(i))) continue;
             Build build = new Build();
             build.setBuildid(Integer.parseInt(buildidList.get(i)));
             build.setBuild(buildList.get(i));
@@ -156,6 +160,9 @@ public class SelectAreaAtPresenter extends BasePresenter<ISelectAreaAtView> {
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         mContext.hideWaitingDialog();
                         isLoadBuild = false;
+                        // 加载失败，撤销这次选择，列表仍可重新选择
+                        floor--;
+                        address = lastAddress;
                         MyUtils.showToast(e.message);
                     }
 

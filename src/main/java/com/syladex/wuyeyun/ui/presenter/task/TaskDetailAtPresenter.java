@@ -220,12 +220,12 @@ public class TaskDetailAtPresenter extends BasePresenter<ITaskDetailAtView> {
                     MyUtils.showToast(t.getMsg());
                 }else{
                     MyUtils.showToast(t.getMsg());
-                    // Accepting chains into addTaskProgress, which reloads the detail when it
-                    // succeeds.
+                    // The task's state changed, so the list refreshes on return. Accepting chains
+                    // into addTaskProgress, which reloads the detail when it succeeds.
+                    mContext.setResult(BaseActivity.RESULT_OK);
                     if("1".equals(state)){
                         addTaskProgress("接单,开始工作");
                     }else{
-                        mContext.setResult(BaseActivity.RESULT_OK);
                         setTask();
                     }
                 }
