@@ -295,6 +295,7 @@ public class RepairJobsTest extends AppTest {
         waitForPanel(d, "未接单1");
         d.findViewById(R.id.btnOrder).performClick();
         waitForPanel(d, "已接单2");
+        assertEquals("接单后返回时列表刷新", Activity.RESULT_OK, shadowOf(d).getResultCode());
         loginAs("lisi");
         d.findViewById(R.id.btnStart).performClick();
         waitForToast("不是您的维修单");

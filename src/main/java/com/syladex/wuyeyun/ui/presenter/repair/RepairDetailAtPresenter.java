@@ -250,6 +250,8 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                         if (baseResponse.getCode() != 0) {
                             MyUtils.showToast(baseResponse.getMsg());
                         } else {
+                            // 状态已变, 返回时列表刷新
+                            mContext.setResult(Activity.RESULT_OK);
                             getData();
                         }
 
@@ -283,6 +285,8 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                         if (baseResponse.getCode() != 0) {
                             MyUtils.showToast(baseResponse.getMsg());
                         } else {
+                            // 状态已变, 返回时列表刷新
+                            mContext.setResult(Activity.RESULT_OK);
                             getData();
                         }
 
@@ -316,6 +320,8 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                         if (baseResponse.getCode() != 0) {
                             MyUtils.showToast(baseResponse.getMsg());
                         } else {
+                            // 状态已变, 返回时列表刷新
+                            mContext.setResult(Activity.RESULT_OK);
                             getData();
                         }
 
@@ -347,6 +353,8 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
                         if (baseResponse.getCode() != 0) {
                             MyUtils.showToast(baseResponse.getMsg());
                         } else {
+                            // 状态已变, 返回时列表刷新
+                            mContext.setResult(Activity.RESULT_OK);
                             getData();
                         }
 
