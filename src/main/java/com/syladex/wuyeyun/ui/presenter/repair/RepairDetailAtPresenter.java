@@ -155,8 +155,6 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
         if (resultCode == Activity.RESULT_OK) {
             if(requestCode==10002){
                 isUpdate = true;
-                // Cleared before reloading so fjData does not add the same images again.
-                selectList = new ArrayList<>();
                 getData();
             }
             if(requestCode==10003){
