@@ -119,7 +119,7 @@ public class ApiRetrofit extends BaseApiRetrofit {
      * @return
      */
     public String sign(String method, String obj) {
-        String sign = Md5Utils.MD5Encode(method + "&" + obj.toString() + "&key=" + key, "utf-8", true);
+        String sign = Md5Utils.MD5Encode(method + "&" + obj + "&key=" + key, "utf-8", true);
         LogUtils.d("api_method", method);
         LogUtils.d("api_json", obj);
         LogUtils.d("api_sign", sign);

@@ -47,9 +47,9 @@ public class DrawOneTextBitmap {
 
         Rect mRect = new Rect();
         mRect.left = 0;
-        mRect.right = (int)50;
+        mRect.right = 50;
         mRect.top = 0;
-        mRect.bottom = (int)50;
+        mRect.bottom = 50;
 
         // getTextBounds overwrites every field of mRect, so the 50-pixel values set above are
         // replaced.

@@ -31,7 +31,7 @@ public class DataPatrolController {
     public static long insertPatrol(Patrol patrol) {
         // unique() throws DaoException if more than one row matches the Billid, Userid and Iptype
         // triple.
-        Patrol oldPatrol = (Patrol) mPatrolDao.queryBuilder()
+        Patrol oldPatrol = mPatrolDao.queryBuilder()
                 .where(PatrolDao.Properties.Billid.eq(patrol.getBillid()))
                 .where(PatrolDao.Properties.Userid.eq(patrol.getUserid()))
                 .where(PatrolDao.Properties.Iptype.eq(patrol.getIptype()))

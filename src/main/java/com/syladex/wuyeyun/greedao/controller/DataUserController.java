@@ -21,7 +21,7 @@ public class DataUserController {
     }
 
     public static User findUserByIptypeAndUserid(User user) {
-        User oldUser = (User) mUserDao.queryBuilder()
+        User oldUser = mUserDao.queryBuilder()
                 .where(UserDao.Properties.Iptype.eq(user.getIptype()))
                 .where(UserDao.Properties.Userid.eq(user.getUserid()))
                 .unique();
@@ -29,7 +29,7 @@ public class DataUserController {
     }
 
     public static User findById(long id) {
-        User user = (User) mUserDao.queryBuilder()
+        User user = mUserDao.queryBuilder()
                 .where(UserDao.Properties.Id.eq(id))
                 .unique();
         return user;
@@ -40,7 +40,7 @@ public class DataUserController {
      * at a time.
      */
     public static User findByIslogin(String isLogin) {
-        User user = (User) mUserDao.queryBuilder()
+        User user = mUserDao.queryBuilder()
                 .where(UserDao.Properties.IsLogin.eq(isLogin))
                 .unique();
         return user;

@@ -28,7 +28,7 @@ public class DataWorkController {
     }
 
     public static Work findWorkById(Work works) {
-        Work work = (Work) mWorkDao.queryBuilder()
+        Work work = mWorkDao.queryBuilder()
                 .where(WorkDao.Properties.Id.eq(works.getId()))
                 .unique();
         return work;
@@ -58,7 +58,7 @@ public class DataWorkController {
     }
 
     public static void updateWorkMessage(int type, int message) {
-        Work work = (Work) mWorkDao.queryBuilder()
+        Work work = mWorkDao.queryBuilder()
                 .where(WorkDao.Properties.Type.eq(type))
                 .unique();
         // Throws NullPointerException when no Work has this type; unique() also throws if more
