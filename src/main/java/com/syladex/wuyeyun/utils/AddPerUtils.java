@@ -45,7 +45,7 @@ public class AddPerUtils {
                 intent.putExtra(AppConst.PERSONNEL_LISTINTENT, (Serializable)selectList);
                 // The caller must handle request code 10003 in onActivityResult to read back the
                 // chosen personnel.
-                mContext.startActivityForResult(intent, 10003);
+                mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_PERSONNEL);
             }
         }
 
