@@ -22,6 +22,8 @@ import com.syladex.wuyeyun.ui.activity.task.TaskDetailActivity;
 import com.syladex.wuyeyun.utils.LogUtils;
 import com.syladex.wuyeyun.utils.MyUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -43,14 +45,14 @@ public class MyReceiver extends BroadcastReceiver {
 
             // The id is stored in AppConst.identification before the local broadcast. Listeners
             // get an intent with no extras and must read the id from there.
-            if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                AppConst.identification = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+            if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+                AppConst.identification = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
                 LogUtils.d(TAG, "[MyReceiver] 接收Registration Id : " + AppConst.identification);
-                Intent msgIntent = new Intent("com.syladex.wuyeyun.broadcast.MESSAGE_REGISTRATION_ID");
+                Intent msgIntent = new Intent(AppConst.MESSAGE_REGISTRATION_ID);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
 
-            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+            } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+                LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
                 //通知界面收到消息,设置未读数
                 processCustomMessage(context, bundle);
                 // mainActivity is a static reference that can be null when the screen does not
@@ -60,16 +62,16 @@ public class MyReceiver extends BroadcastReceiver {
                     MainActivity.mainActivity.refreshMessage();
                 }
 
-            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
                 LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
                 LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
                 if (MainActivity.mainActivity!=null){
                     MainActivity.mainActivity.refreshHomeMessage();
                     MainActivity.mainActivity.refreshMessage();
                 }
 
-            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 LogUtils.d(TAG, "[MyReceiver] 用户点击打开了通知");
 
                 // A tapped notification opens MainActivity, or LoginActivity when no user is
@@ -85,10 +87,10 @@ public class MyReceiver extends BroadcastReceiver {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//打开自定义的Activity
                 context.startActivity(i);
 
-            } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                LogUtils.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
-            } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
-                boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+            } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+                LogUtils.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+            } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
+                boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
                 LogUtils.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
                 LogUtils.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
@@ -103,20 +105,20 @@ public class MyReceiver extends BroadcastReceiver {
     private static String printBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
         for (String key : bundle.keySet()) {
-            if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
+            if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
-            }else if(key.equals("cn.jpush.android.CONNECTION_CHANGE")){
+            }else if(key.equals(JPushInterface.EXTRA_CONNECTION_CHANGE)){
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
-            } else if (key.equals("cn.jpush.android.EXTRA")) {
+            } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
                 // An empty or absent EXTRA adds nothing to the output. Invalid JSON is logged, and
                 // the remaining keys are still printed.
-                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+                if (TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
                     LogUtils.i(TAG, "This message has no Extra data");
                     continue;
                 }
 
                 try {
-                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it =  json.keys();
 
                     while (it.hasNext()) {
@@ -139,10 +141,10 @@ public class MyReceiver extends BroadcastReceiver {
     //send msg to MainActivity
     private void processCustomMessage(Context context, Bundle bundle) {
         if (MainActivity.isForeground) {
-            String message = bundle.getString("cn.jpush.android.MESSAGE");
-            String extras = bundle.getString("cn.jpush.android.EXTRA");
-            Intent msgIntent = new Intent("com.syladex.wuyeyun.broadcast.MESSAGE_RECEIVED_ACTION");
-            msgIntent.putExtra("message", message);
+            String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+            String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            Intent msgIntent = new Intent(AppConst.MESSAGE_RECEIVED_ACTION);
+            msgIntent.putExtra(AppConst.KEY_MESSAGE, message);
             if (!TextUtils.isEmpty(extras)) {
                 try {
                     JSONObject extraJson = new JSONObject(extras);
@@ -150,7 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // key. For example, "{}" or unparsable text leaves the intent with just
                     // "message".
                     if (extraJson.length() > 0) {
-                        msgIntent.putExtra("extras", extras);
+                        msgIntent.putExtra(AppConst.KEY_EXTRAS, extras);
                     }
                 } catch (JSONException e) {
 
@@ -167,7 +169,7 @@ public class MyReceiver extends BroadcastReceiver {
      * navigating.
      */
     private void openNotification(Context context, Bundle bundle){
-        String extras = bundle.getString("cn.jpush.android.EXTRA");
+        String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
         JSONObject extrasJson;
         String billdid ;
         int type ;
