@@ -115,8 +115,7 @@ public abstract class BaseDialogFragment<V, T extends BasePresenter<V>> extends 
     @Override
     public void showLoading() {
         if (mEmptyLayout != null) {
-            // 1 is passed to EmptyLayout as the loading state.
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
 
@@ -194,9 +193,8 @@ public abstract class BaseDialogFragment<V, T extends BasePresenter<V>> extends 
             mTvLeft.setOnClickListener(v -> {
                 dismiss();
             });
-            DrawableUtils drawableUtils = new DrawableUtils();
             // Shows the back icon to the left of the text.
-            mTvLeft.setCompoundDrawables(drawableUtils.getDrawable(R.mipmap.ic_back, 2), null, null, null);
+            mTvLeft.setCompoundDrawables(DrawableUtils.getDrawable(R.mipmap.ic_back, 2), null, null, null);
         }
     }
 
