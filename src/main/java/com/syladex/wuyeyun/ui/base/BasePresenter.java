@@ -141,7 +141,7 @@ public abstract class BasePresenter<V> {
     public void getDepartment(boolean isMulti) {
         Intent intent = new Intent(mContext, DepartmentActivity.class);
         intent.putExtra(AppConst.MULTI_SELECTION, isMulti);
-        mContext.startActivityForResult(intent, 10003);
+        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_PERSONNEL);
     }
 
     /**

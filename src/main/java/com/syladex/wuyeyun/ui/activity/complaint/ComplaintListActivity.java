@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.presenter.complaint.ComplaintListAtPresenter;
@@ -60,7 +61,7 @@ public class ComplaintListActivity extends BaseActivity<IComplaintListAtView, Co
             switch (requestCode) {
                 // Request code 10015 must match the code used when the list starts the child
                 // activity; any other code is ignored.
-                case 10015:
+                case AppConst.IntentRequstCode.ACTIVITY_COMPLAINT_LIST:
                     // Refreshes the tab fragments so a changed complaint shows up on return.
                     mPresenter.refreshFragmentUi();
                     break;

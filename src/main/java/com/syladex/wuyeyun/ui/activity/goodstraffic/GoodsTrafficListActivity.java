@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.presenter.goodstraffic.GoodsTrafficListAtPresenter;
@@ -40,7 +41,7 @@ public class GoodsTrafficListActivity extends BaseActivity<IGoodsTrafficListAtVi
         mTvRight.setOnClickListener(v -> {
             // 10017 is the request code; onActivityResult below checks only the result code, not
             // this value.
-            jumpToActivityForResult(SignGoodsReleaseActivity.class, 10017);
+            jumpToActivityForResult(SignGoodsReleaseActivity.class, AppConst.IntentRequstCode.ACTIVITY_SIGN_GOODS_RELEASE);
         });
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.presenter.rectification.RectificationListAtPresenter;
@@ -63,7 +64,7 @@ public class RectificationListActivity extends BaseActivity<IRectificationListAt
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 10013 refreshes the tab fragments; cancels and
         // other requests leave them unchanged.
-        if (resultCode == RESULT_OK && requestCode == 10013) {
+        if (resultCode == RESULT_OK && requestCode == AppConst.IntentRequstCode.ACTIVITY_RECTIFICATION_DETAIL) {
             mPresenter.refreshFragmentUi();
         }
     }

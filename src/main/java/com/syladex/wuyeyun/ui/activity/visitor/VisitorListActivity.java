@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.base.BaseActivity;
 import com.syladex.wuyeyun.ui.presenter.visitor.VisitorListAtPresenter;
@@ -46,7 +47,7 @@ public class VisitorListActivity extends BaseActivity<IVisitorListAtView, Visito
     public void initListener() {
         super.initListener();
         //访客签阅
-        mTvRight.setOnClickListener(v -> jumpToActivityForResult(SignVisitorActivity.class, 10016));
+        mTvRight.setOnClickListener(v -> jumpToActivityForResult(SignVisitorActivity.class, AppConst.IntentRequstCode.ACTIVITY_SIGN_VISITOR));
     }
 
     @Override
