@@ -58,7 +58,7 @@ public class MaintainDetailActivity extends BaseActivity<IMaintainDetailAtView, 
     }
 
     @Override
-    public Button getLlBtn() {
+    public Button getBtnSave() {
         return mBtnSave;
     }
 

@@ -53,7 +53,7 @@ public class PatrolDetailActivity extends BaseActivity<IPatrolDetailAtView, Patr
     }
 
     @Override
-    public Button getLlBtn() {
+    public Button getBtnSave() {
         return mBtnSave;
     }
 

@@ -102,23 +102,23 @@ public class PatrolDetailAtPresenter extends BasePresenter<IPatrolDetailAtView> 
      */
     private void showBtn(){
         if (!isScan){
-            getView().getLlBtn().setText("只能通过扫一扫来操作");
-            getView().getLlBtn().setVisibility(View.VISIBLE);
-            getView().getLlBtn().setEnabled(false);
+            getView().getBtnSave().setText("只能通过扫一扫来操作");
+            getView().getBtnSave().setVisibility(View.VISIBLE);
+            getView().getBtnSave().setEnabled(false);
         }else {
             // Switching on a null String throws, so a scanned entry must always carry the ISDRAFT
             // extra.
             switch (mContext.getIntent().getStringExtra("ISDRAFT")){
                 case "0"://完成巡检
-                    getView().getLlBtn().setText("完成该巡检");
-                    getView().getLlBtn().setVisibility(View.VISIBLE);
+                    getView().getBtnSave().setText("完成该巡检");
+                    getView().getBtnSave().setVisibility(View.VISIBLE);
                     break;
                 case "1"://修改内容
-                    getView().getLlBtn().setText("修改内容");
-                    getView().getLlBtn().setVisibility(View.VISIBLE);
+                    getView().getBtnSave().setText("修改内容");
+                    getView().getBtnSave().setVisibility(View.VISIBLE);
                     break;
                 default:
-                    getView().getLlBtn().setVisibility(View.GONE);
+                    getView().getBtnSave().setVisibility(View.GONE);
                     break;
             }
         }

@@ -13,5 +13,5 @@ public interface IMaintainDetailAtView {
 
     RecyclerView getRvContent();
 
-    Button getLlBtn();
+    Button getBtnSave();
 }

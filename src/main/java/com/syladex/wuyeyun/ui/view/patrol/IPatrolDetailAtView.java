@@ -6,11 +6,11 @@ import android.widget.Button;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Patrol detail list; the button is named getLlBtn but is typed as a Button.
+ * Patrol detail list, a refreshable list plus an action button.
  */
 public interface IPatrolDetailAtView {
     RecyclerView getRvContent();
     SmartRefreshLayout getRefreshLayout();
 
-    Button getLlBtn();
+    Button getBtnSave();
 }
