@@ -5,8 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Quality list page in the repair package, separate from the interface of the same simple name in
- * the quality package.
+ * One quality list page inside a refresh container.
  */
 public interface IQualityListFgView {
     RecyclerView getRvContent();
