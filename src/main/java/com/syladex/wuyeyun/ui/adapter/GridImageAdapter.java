@@ -126,8 +126,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mIvImage = (ImageView) view.findViewById(R.id.ivImage);
-            mIvDelete = (ImageView) view.findViewById(R.id.ivDelete);
+            mIvImage = view.findViewById(R.id.ivImage);
+            mIvDelete = view.findViewById(R.id.ivDelete);
         }
     }
 }

@@ -163,9 +163,9 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
 
         public ViewHolder(View view) {
             super(view);
-            mIvHead = (ImageView) view.findViewById(R.id.ivHead);
-            mTvName = (TextView) view.findViewById(R.id.tvName);
-            mIvDelete = (ImageView) view.findViewById(R.id.ivDelete);
+            mIvHead = view.findViewById(R.id.ivHead);
+            mTvName = view.findViewById(R.id.tvName);
+            mIvDelete = view.findViewById(R.id.ivDelete);
         }
     }
 }

@@ -74,9 +74,9 @@ public class AddPersonnelListViewBinder extends ItemViewBinder<Personnel, AddPer
         ViewHolder(View itemView) {
             super(itemView);
             mLlBtn = itemView.findViewById(R.id.llBtn);
-            mIvHead = (ImageView) itemView.findViewById(R.id.ivHead);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mIvDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
+            mIvHead = itemView.findViewById(R.id.ivHead);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mIvDelete = itemView.findViewById(R.id.ivDelete);
         }
     }
 }

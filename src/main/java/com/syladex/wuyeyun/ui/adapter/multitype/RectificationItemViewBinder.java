@@ -82,11 +82,11 @@ public class RectificationItemViewBinder extends ItemViewBinder<RectificationIte
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvState = (TextView) itemView.findViewById(R.id.tvState);
-            mTvItemName = (TextView) itemView.findViewById(R.id.tvItemName);
-            mTvScore = (TextView) itemView.findViewById(R.id.tvScore);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvState = itemView.findViewById(R.id.tvState);
+            mTvItemName = itemView.findViewById(R.id.tvItemName);
+            mTvScore = itemView.findViewById(R.id.tvScore);
+            mTvContent = itemView.findViewById(R.id.tvContent);
         }
     }
 }

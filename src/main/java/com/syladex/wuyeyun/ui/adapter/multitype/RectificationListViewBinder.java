@@ -63,12 +63,12 @@ public class RectificationListViewBinder extends ItemViewBinder<RectificationLis
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvInspector = (TextView) itemView.findViewById(R.id.tvInspector);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvState = (TextView) itemView.findViewById(R.id.tvState);
-            mTvItemStandard = (TextView) itemView.findViewById(R.id.tvItemStandard);
-            mTvReason = (TextView) itemView.findViewById(R.id.tvReason);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvInspector = itemView.findViewById(R.id.tvInspector);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvState = itemView.findViewById(R.id.tvState);
+            mTvItemStandard = itemView.findViewById(R.id.tvItemStandard);
+            mTvReason = itemView.findViewById(R.id.tvReason);
         }
     }
 }

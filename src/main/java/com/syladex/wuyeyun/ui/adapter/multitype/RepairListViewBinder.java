@@ -69,13 +69,13 @@ public class RepairListViewBinder extends ItemViewBinder<RepairList, RepairListV
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            mTvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            mTvRepairArea = (TextView) itemView.findViewById(R.id.tvRepairArea);
-            mTvRepairContent = (TextView) itemView.findViewById(R.id.tvRepairContent);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvTime = itemView.findViewById(R.id.tvTime);
+            mTvStatus = itemView.findViewById(R.id.tvStatus);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mTvAddress = itemView.findViewById(R.id.tvAddress);
+            mTvRepairArea = itemView.findViewById(R.id.tvRepairArea);
+            mTvRepairContent = itemView.findViewById(R.id.tvRepairContent);
         }
     }
 }

@@ -59,7 +59,7 @@ public class RepairTypeViewBinder extends ItemViewBinder<RepairType, RepairTypeV
 
         ViewHolder(View itemView) {
             super(itemView);
-            mBtnType = (Button) itemView.findViewById(R.id.btnType);
+            mBtnType = itemView.findViewById(R.id.btnType);
         }
     }
 }

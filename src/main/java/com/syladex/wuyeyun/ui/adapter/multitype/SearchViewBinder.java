@@ -50,8 +50,8 @@ public class SearchViewBinder extends ItemViewBinder<Search, SearchViewBinder.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlSearchBtn = (LinearLayout) itemView.findViewById(R.id.llSearchBtn);
-            mTvSearchName = (TextView) itemView.findViewById(R.id.tvSearchName);
+            mLlSearchBtn = itemView.findViewById(R.id.llSearchBtn);
+            mTvSearchName = itemView.findViewById(R.id.tvSearchName);
         }
     }
 }

@@ -61,12 +61,12 @@ public class TaskListViewBinder extends ItemViewBinder<Task, TaskListViewBinder.
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            mTvTaskContent = (TextView) itemView.findViewById(R.id.tvTaskContent);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvStatus = itemView.findViewById(R.id.tvStatus);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mTvAddress = itemView.findViewById(R.id.tvAddress);
+            mTvTaskContent = itemView.findViewById(R.id.tvTaskContent);
         }
     }
 

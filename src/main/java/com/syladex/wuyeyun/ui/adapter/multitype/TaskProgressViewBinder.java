@@ -69,12 +69,12 @@ public class TaskProgressViewBinder extends ItemViewBinder<TaskProgress, TaskPro
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvTopLine = (TextView) itemView.findViewById(R.id.tvTopLine);
-            mTvDot = (TextView) itemView.findViewById(R.id.tvDot);
-            mTvBottomLine = (TextView) itemView.findViewById(R.id.tvBottomLine);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvTopLine = itemView.findViewById(R.id.tvTopLine);
+            mTvDot = itemView.findViewById(R.id.tvDot);
+            mTvBottomLine = itemView.findViewById(R.id.tvBottomLine);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvContent = itemView.findViewById(R.id.tvContent);
         }
     }
 }

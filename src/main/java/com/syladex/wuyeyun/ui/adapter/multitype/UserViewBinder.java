@@ -43,7 +43,7 @@ public class UserViewBinder extends ItemViewBinder<User, UserViewBinder.ViewHold
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final User user) {
         // The user's iptype is turned into a string key for the company map; a key with no entry
         // leaves this null and the next lines throw.
-        PropertyCompany propertyCompany = (PropertyCompany) PropertyCompany.getData2().get(String.valueOf(user.getIptype()));
+        PropertyCompany propertyCompany = PropertyCompany.getData2().get(String.valueOf(user.getIptype()));
         SpannableStringBuilder builder = new SpannableStringBuilder(
                 user.username + " " +
                         propertyCompany.getName());
@@ -79,10 +79,10 @@ public class UserViewBinder extends ItemViewBinder<User, UserViewBinder.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            mIvTrash = (ImageView) itemView.findViewById(R.id.ivTrash);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mTvAddress = itemView.findViewById(R.id.tvAddress);
+            mIvTrash = itemView.findViewById(R.id.ivTrash);
         }
     }
 }

@@ -60,12 +60,12 @@ public class VisitorListViewBinder extends ItemViewBinder<Visitor, VisitorListVi
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            mTvTaskContent = (TextView) itemView.findViewById(R.id.tvTaskContent);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvStatus = itemView.findViewById(R.id.tvStatus);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mTvAddress = itemView.findViewById(R.id.tvAddress);
+            mTvTaskContent = itemView.findViewById(R.id.tvTaskContent);
         }
     }
 

@@ -70,7 +70,7 @@ public class EnterEditTextViewBinder extends ItemViewBinder<EnterEditText, Enter
 
         ViewHolder(View itemView) {
             super(itemView);
-            mEtContent = (EditText) itemView.findViewById(R.id.etContent);
+            mEtContent = itemView.findViewById(R.id.etContent);
         }
     }
 }

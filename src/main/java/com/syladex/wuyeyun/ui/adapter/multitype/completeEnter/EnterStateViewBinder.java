@@ -54,7 +54,7 @@ public class EnterStateViewBinder extends ItemViewBinder<EnterState, EnterStateV
 
         ViewHolder(View itemView) {
             super(itemView);
-            mRBtnState = (RadioButton) itemView.findViewById(R.id.rBtnState);
+            mRBtnState = itemView.findViewById(R.id.rBtnState);
         }
     }
 }

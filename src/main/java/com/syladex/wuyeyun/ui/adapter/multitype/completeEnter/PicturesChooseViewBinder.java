@@ -60,7 +60,7 @@ public class PicturesChooseViewBinder extends ItemViewBinder<PicturesChoose, Pic
 
         ViewHolder(View itemView) {
             super(itemView);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            mRecyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 }

@@ -95,12 +95,12 @@ public class ContactDeptnamentViewBinder extends ItemViewBinder<ContactDepartmen
 
         ViewHolder(View itemView) {
             super(itemView);
-            mViewLine = (View) itemView.findViewById(R.id.viewLine);
-            mRlBtn = (LinearLayout) itemView.findViewById(R.id.rlBtn);
-            mIvContactHead = (ImageView) itemView.findViewById(R.id.ivContactHead);
-            mTvContactName = (TextView) itemView.findViewById(R.id.tvContactName);
-            mIvArrow = (ImageView) itemView.findViewById(R.id.ivArrow);
-            mRvContent = (RecyclerView) itemView.findViewById(R.id.rvContent);
+            mViewLine = itemView.findViewById(R.id.viewLine);
+            mRlBtn = itemView.findViewById(R.id.rlBtn);
+            mIvContactHead = itemView.findViewById(R.id.ivContactHead);
+            mTvContactName = itemView.findViewById(R.id.tvContactName);
+            mIvArrow = itemView.findViewById(R.id.ivArrow);
+            mRvContent = itemView.findViewById(R.id.rvContent);
             // Each holder owns its own nested adapter and item list, so departments never share
             // contact rows.
             adapter = new MultiTypeAdapter();

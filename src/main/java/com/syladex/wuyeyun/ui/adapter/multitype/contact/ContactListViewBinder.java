@@ -62,11 +62,11 @@ public class ContactListViewBinder extends ItemViewBinder<ContactDetail, Contact
 
         ViewHolder(View itemView) {
             super(itemView);
-            mRlBtn = (RelativeLayout) itemView.findViewById(R.id.rlBtn);
-            mViewLine = (View) itemView.findViewById(R.id.viewLine);
-            mIvContactHead = (ImageView) itemView.findViewById(R.id.ivContactHead);
-            mTvContactName = (TextView) itemView.findViewById(R.id.tvContactName);
-            mRvContent = (RecyclerView) itemView.findViewById(R.id.rvContent);
+            mRlBtn = itemView.findViewById(R.id.rlBtn);
+            mViewLine = itemView.findViewById(R.id.viewLine);
+            mIvContactHead = itemView.findViewById(R.id.ivContactHead);
+            mTvContactName = itemView.findViewById(R.id.tvContactName);
+            mRvContent = itemView.findViewById(R.id.rvContent);
         }
     }
 }

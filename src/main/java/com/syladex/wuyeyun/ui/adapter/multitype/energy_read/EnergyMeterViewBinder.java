@@ -81,10 +81,10 @@ public class EnergyMeterViewBinder extends ItemViewBinder<Meter, EnergyMeterView
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvInstrumentNumber = (TextView) itemView.findViewById(R.id.tvInstrumentNumber);
-            mTvRecord = (TextView) itemView.findViewById(R.id.tvRecord);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvInstrumentNumber = itemView.findViewById(R.id.tvInstrumentNumber);
+            mTvRecord = itemView.findViewById(R.id.tvRecord);
+            mTvAddress = itemView.findViewById(R.id.tvAddress);
         }
     }
 }

@@ -60,9 +60,9 @@ public class EnergyReadListViewBinder extends ItemViewBinder<EnergyRead, EnergyR
         ViewHolder(View itemView) {
             super(itemView);
             // The button is looked up but nothing is bound to it here.
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mLlWaterMeter = (LinearLayout) itemView.findViewById(R.id.llWaterMeter);
-            mLlWattHourMeter = (LinearLayout) itemView.findViewById(R.id.llWattHourMeter);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mLlWaterMeter = itemView.findViewById(R.id.llWaterMeter);
+            mLlWattHourMeter = itemView.findViewById(R.id.llWattHourMeter);
         }
     }
 }

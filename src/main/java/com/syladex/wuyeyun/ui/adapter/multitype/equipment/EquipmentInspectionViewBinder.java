@@ -51,11 +51,11 @@ public class EquipmentInspectionViewBinder extends ItemViewBinder<EquipmentInspe
         ViewHolder(View itemView) {
             super(itemView);
 
-            mTvInspectionno = (TextView) itemView.findViewById(R.id.tvInspectionno);
-            mTvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            mTvUsername = (TextView) itemView.findViewById(R.id.tvUsername);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
+            mTvInspectionno = itemView.findViewById(R.id.tvInspectionno);
+            mTvStatus = itemView.findViewById(R.id.tvStatus);
+            mTvUsername = itemView.findViewById(R.id.tvUsername);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvContent = itemView.findViewById(R.id.tvContent);
         }
     }
 }

@@ -61,9 +61,9 @@ public class EquipmentListDetailsViewBinder extends ItemViewBinder<EquipmentList
             // The view is named like a RelativeLayout but is cast to LinearLayout. The rlBtn
             // element in the layout must therefore be a LinearLayout, or this cast fails when the
             // holder is created.
-            mRlBtn = (LinearLayout) itemView.findViewById(R.id.rlBtn);
-            mTvEquipment = (TextView) itemView.findViewById(R.id.tvEquipment);
-            mTvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            mRlBtn = itemView.findViewById(R.id.rlBtn);
+            mTvEquipment = itemView.findViewById(R.id.tvEquipment);
+            mTvStatus = itemView.findViewById(R.id.tvStatus);
         }
     }
 }

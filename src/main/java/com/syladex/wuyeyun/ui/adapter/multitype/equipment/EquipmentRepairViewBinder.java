@@ -52,10 +52,10 @@ public class EquipmentRepairViewBinder extends ItemViewBinder<EquipmentRepair, E
         ViewHolder(View itemView) {
             super(itemView);
 
-            mTvInspectionno = (TextView) itemView.findViewById(R.id.tvInspectionno);
-            mTvUsername = (TextView) itemView.findViewById(R.id.tvUsername);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
+            mTvInspectionno = itemView.findViewById(R.id.tvInspectionno);
+            mTvUsername = itemView.findViewById(R.id.tvUsername);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvContent = itemView.findViewById(R.id.tvContent);
         }
     }
 }

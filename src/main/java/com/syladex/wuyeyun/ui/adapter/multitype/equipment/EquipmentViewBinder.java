@@ -58,7 +58,7 @@ public class EquipmentViewBinder extends ItemViewBinder<Equipment, EquipmentView
         ViewHolder(View itemView) {
             super(itemView);
 
-            mBtnType = (Button) itemView.findViewById(R.id.btnType);
+            mBtnType = itemView.findViewById(R.id.btnType);
         }
     }
 }

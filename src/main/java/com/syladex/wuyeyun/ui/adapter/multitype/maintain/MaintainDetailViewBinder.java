@@ -59,14 +59,14 @@ public class MaintainDetailViewBinder extends ItemViewBinder<Maintain, MaintainD
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTvEquipName = (TextView) itemView.findViewById(R.id.tvEquipName);
-            mTvEquipAddress = (TextView) itemView.findViewById(R.id.tvEquipAddress);
-            mTvEquipStaff = (TextView) itemView.findViewById(R.id.tvEquipStaff);
-            mTvDateperiod = (TextView) itemView.findViewById(R.id.tvDateperiod);
-            mTvApplicant = (TextView) itemView.findViewById(R.id.tvApplicant);
-            mTvState = (TextView) itemView.findViewById(R.id.tvState);
-            mTvExplain = (TextView) itemView.findViewById(R.id.tvExplain);
-            mTvReleasetime = (TextView) itemView.findViewById(R.id.tvReleasetime);
+            mTvEquipName = itemView.findViewById(R.id.tvEquipName);
+            mTvEquipAddress = itemView.findViewById(R.id.tvEquipAddress);
+            mTvEquipStaff = itemView.findViewById(R.id.tvEquipStaff);
+            mTvDateperiod = itemView.findViewById(R.id.tvDateperiod);
+            mTvApplicant = itemView.findViewById(R.id.tvApplicant);
+            mTvState = itemView.findViewById(R.id.tvState);
+            mTvExplain = itemView.findViewById(R.id.tvExplain);
+            mTvReleasetime = itemView.findViewById(R.id.tvReleasetime);
 
         }
     }

@@ -46,8 +46,8 @@ public class MaintainDetailedViewBinder extends ItemViewBinder<MaintainDetailed,
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTvStandard = (TextView) itemView.findViewById(R.id.tvStandard);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
+            mTvStandard = itemView.findViewById(R.id.tvStandard);
+            mTvContent = itemView.findViewById(R.id.tvContent);
 
         }
     }

@@ -68,10 +68,10 @@ public class MaintainViewBinder extends ItemViewBinder<Maintain, MaintainViewBin
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (LinearLayout) itemView.findViewById(R.id.llBtn);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mTvData = (TextView) itemView.findViewById(R.id.tvData);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvAddress = itemView.findViewById(R.id.tvAddress);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mTvData = itemView.findViewById(R.id.tvData);
 
         }
     }

@@ -78,11 +78,11 @@ public class MessageListViewBinder extends ItemViewBinder<MessageList, MessageLi
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLlBtn = (RelativeLayout) itemView.findViewById(R.id.llBtn);
-            mTvTip = (TextView) itemView.findViewById(R.id.tvTip);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            mTvLookDetail = (TextView) itemView.findViewById(R.id.tvLookDetail);
+            mLlBtn = itemView.findViewById(R.id.llBtn);
+            mTvTip = itemView.findViewById(R.id.tvTip);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvContent = itemView.findViewById(R.id.tvContent);
+            mTvLookDetail = itemView.findViewById(R.id.tvLookDetail);
         }
     }
 }

@@ -60,10 +60,10 @@ public class MessagePushViewBinder extends ItemViewBinder<MessagePush, MessagePu
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTvTip = (TextView) itemView.findViewById(R.id.tvTip);
-            mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            mTvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            mTvLookDetail = (TextView) itemView.findViewById(R.id.tvLookDetail);
+            mTvTip = itemView.findViewById(R.id.tvTip);
+            mTvDate = itemView.findViewById(R.id.tvDate);
+            mTvContent = itemView.findViewById(R.id.tvContent);
+            mTvLookDetail = itemView.findViewById(R.id.tvLookDetail);
 
         }
     }

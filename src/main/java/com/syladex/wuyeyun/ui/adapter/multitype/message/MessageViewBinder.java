@@ -78,11 +78,11 @@ public class MessageViewBinder extends ItemViewBinder<Message, MessageViewBinder
 
         ViewHolder(View itemView) {
             super(itemView);
-            mRlBtn = (RelativeLayout) itemView.findViewById(R.id.rlBtn);
-            mIvHead = (ImageView) itemView.findViewById(R.id.ivHead);
-            mTvName = (TextView) itemView.findViewById(R.id.tvName);
-            mTvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            mTvMessage = (TextView) itemView.findViewById(R.id.tvMessage);
+            mRlBtn = itemView.findViewById(R.id.rlBtn);
+            mIvHead = itemView.findViewById(R.id.ivHead);
+            mTvName = itemView.findViewById(R.id.tvName);
+            mTvTime = itemView.findViewById(R.id.tvTime);
+            mTvMessage = itemView.findViewById(R.id.tvMessage);
 
             // The badge is created once per holder and bound to the head image. Rebinding only
             // updates the number, so no extra badge views pile up on recycled rows.

@@ -10,7 +10,6 @@ import android.widget.ViewFlipper;
 
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.listener.AdapterListener;
-import com.syladex.wuyeyun.model.work.News;
 import com.syladex.wuyeyun.model.work.NewsList;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -60,8 +59,8 @@ public class NewViewBinder extends ItemViewBinder<NewsList, NewViewBinder.ViewHo
             // Inflated with a null parent, so layout params declared on the item_new root are not
             // applied.
             View view = LayoutInflater.from(holder.mFilpper.getContext()).inflate(R.layout.item_new, null);
-            TextView textView = (TextView) view.findViewById(R.id.tvNewTitle);
-            textView.setText(((News) news.getNews().get(i)).getTitle());
+            TextView textView = view.findViewById(R.id.tvNewTitle);
+            textView.setText(news.getNews().get(i).getTitle());
             holder.mFilpper.addView(view);
         }
         // 开始轮播
