@@ -23,15 +23,15 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
     public static final int TYPE_PICTURE = 2;
     private LayoutInflater mInflater;
     protected OnItemClickListener mItemClickListener;
-    private onAddPerClickListener mOnAddPicClickListener;
+    private onAddPerClickListener mOnAddPerClickListener;
     private Context context;
     private List<Personnel> list = new ArrayList<>();
     private int selectMax = 9;
 
-    public GridPersonnelAdapter(Context context, onAddPerClickListener mOnAddPicClickListener) {
+    public GridPersonnelAdapter(Context context, onAddPerClickListener mOnAddPerClickListener) {
         this.context = context;
         this.mInflater = LayoutInflater.from(context);
-        this.mOnAddPicClickListener = mOnAddPicClickListener;
+        this.mOnAddPerClickListener = mOnAddPerClickListener;
     }
 
     public void setSelectMax(int selectMax) {
@@ -88,7 +88,7 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
             viewHolder.mIvHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnAddPicClickListener.onAddPerClick();
+                    mOnAddPerClickListener.onAddPerClick();
                 }
             });
             viewHolder.mIvDelete.setVisibility(View.INVISIBLE);
@@ -100,7 +100,7 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
                 public void onClick(View v) {
                     // This uses the position captured at bind time, which is correct only until a
                     // row above is deleted and the rest are rebound.
-                    mOnAddPicClickListener.onPreview(position);
+                    mOnAddPerClickListener.onPreview(position);
                 }
             });
             viewHolder.mIvDelete.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
                     // already being removed.
                     int adapterPosition = viewHolder.getAdapterPosition();
                     if (adapterPosition != RecyclerView.NO_POSITION) {
-                        mOnAddPicClickListener.onDeletePer(list.get(adapterPosition));
+                        mOnAddPerClickListener.onDeletePer(list.get(adapterPosition));
                         list.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
                         // 删除后少于 selectMax 人, 添加按钮重新出现在末尾
@@ -125,8 +125,8 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
                     }
                 }
             });
-            Personnel media = list.get(position);
-            viewHolder.mTvName.setText(media.getDept() + "\n" + media.getUsername());
+            Personnel personnel = list.get(position);
+            viewHolder.mTvName.setText(personnel.getDept() + "\n" + personnel.getUsername());
             // The item click is wired only when a listener was set before binding.
             if (mItemClickListener != null) {
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
