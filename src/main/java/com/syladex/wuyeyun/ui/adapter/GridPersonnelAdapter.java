@@ -67,8 +67,7 @@ public class GridPersonnelAdapter extends RecyclerView.Adapter<GridPersonnelAdap
         //将布局资源转成view
         View view = mInflater.inflate(R.layout.item_add_personnel, viewGroup, false);
         //返回一个自定义的viewholder。holder里面有view
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     private boolean isShowAddItem(int position) {

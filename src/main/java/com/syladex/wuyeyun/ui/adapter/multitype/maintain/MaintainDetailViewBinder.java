@@ -32,10 +32,9 @@ public class MaintainDetailViewBinder extends ItemViewBinder<Maintain, MaintainD
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Maintain maintain) {
         holder.mTvEquipName.setText("设备名称:" + maintain.getEquipmentname());
 
-        String addressStr = maintain.getBelong();
         // Each backslash in the belong path becomes a space, so "A\B" shows as "A B". The
         // equipment address is then appended with no separator.
-        String address = addressStr.replace("\\", " ");
+        String address = maintain.getBelong().replace("\\", " ");
         holder.mTvEquipAddress.setText("设备位置:" + address + maintain.getEquipmentaddress());
 
         // The maintenance date is shown as returned, with no formatting.
