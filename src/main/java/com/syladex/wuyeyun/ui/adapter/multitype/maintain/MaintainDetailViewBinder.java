@@ -32,10 +32,9 @@ public class MaintainDetailViewBinder extends ItemViewBinder<Maintain, MaintainD
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Maintain maintain) {
         holder.mTvEquipName.setText("设备名称:" + maintain.getEquipmentname());
 
-        String addressStr = maintain.getBelong();
         // Each backslash in the belong path becomes a space, so "A\B" shows as "A B". The
         // equipment address is then appended with no separator.
-        String address = addressStr.replace("\\", " ");
+        String address = maintain.getBelong().replace("\\", " ");
         holder.mTvEquipAddress.setText("设备位置:" + address + maintain.getEquipmentaddress());
 
         // The maintenance date is shown as returned, with no formatting.
@@ -59,14 +58,14 @@ public class MaintainDetailViewBinder extends ItemViewBinder<Maintain, MaintainD
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTvEquipName = (TextView) itemView.findViewById(R.id.tvEquipName);
-            mTvEquipAddress = (TextView) itemView.findViewById(R.id.tvEquipAddress);
-            mTvEquipStaff = (TextView) itemView.findViewById(R.id.tvEquipStaff);
-            mTvDateperiod = (TextView) itemView.findViewById(R.id.tvDateperiod);
-            mTvApplicant = (TextView) itemView.findViewById(R.id.tvApplicant);
-            mTvState = (TextView) itemView.findViewById(R.id.tvState);
-            mTvExplain = (TextView) itemView.findViewById(R.id.tvExplain);
-            mTvReleasetime = (TextView) itemView.findViewById(R.id.tvReleasetime);
+            mTvEquipName = itemView.findViewById(R.id.tvEquipName);
+            mTvEquipAddress = itemView.findViewById(R.id.tvEquipAddress);
+            mTvEquipStaff = itemView.findViewById(R.id.tvEquipStaff);
+            mTvDateperiod = itemView.findViewById(R.id.tvDateperiod);
+            mTvApplicant = itemView.findViewById(R.id.tvApplicant);
+            mTvState = itemView.findViewById(R.id.tvState);
+            mTvExplain = itemView.findViewById(R.id.tvExplain);
+            mTvReleasetime = itemView.findViewById(R.id.tvReleasetime);
 
         }
     }
