@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.complaint;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -54,7 +55,7 @@ public class ComplaintListFgPresenter extends BasePresenter<IComplaintListFgView
         public void onSuccess(Complaint complaint) {
             Intent intent = new Intent(mContext,ComplaintDetailActivity.class);
             intent.putExtra("COMPLAINT",complaint);
-            mContext.startActivityForResult(intent,10015);
+            mContext.startActivityForResult(intent,AppConst.IntentRequstCode.ACTIVITY_COMPLAINT_LIST);
         }
     };
 

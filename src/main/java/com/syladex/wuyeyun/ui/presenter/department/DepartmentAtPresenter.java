@@ -143,22 +143,22 @@ public class DepartmentAtPresenter extends BasePresenter<IDepartmentAtView> {
             intent.putExtra(AppConst.MULTI_SELECTION, mIsMulti);
             intent.putExtra(AppConst.PERSONNEL_LISTINTENT, (Serializable) personnels);
             // Request code 10019 must match the check in onActivityResult.
-            mContext.startActivityForResult(intent, 10019);
+            mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_DEPARTMENT_TO_PERSONNEL);
         }
     }
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a returned intent is forwarded; a cancel with no data leaves this screen open.
-        if (requestCode == 10019 && data != null) {
+        if (requestCode == AppConst.IntentRequstCode.ACTIVITY_DEPARTMENT_TO_PERSONNEL && data != null) {
             // 返回部门信息
             List<Personnel> departments = (List<Personnel>) data.getSerializableExtra(AppConst.PERSONNEL_LISTINTENT);
             // 发送部门信息
             Intent intent = new Intent();
             intent.putExtra(AppConst.PERSONNEL_LISTINTENT, (Serializable) departments);
-            // -1 is Activity.RESULT_OK, passing the chosen personnel back to whoever opened this
+            // RESULT_OK passes the chosen personnel back to whoever opened this
             // screen.
-            mContext.setResult(-1, intent);
+            mContext.setResult(mContext.RESULT_OK, intent);
             mContext.finish();
         }
     }

@@ -193,7 +193,7 @@ public class EquipmentAtPresenter extends BasePresenter<IEquipmentAtView> {
                         Intent intent = new Intent(mContext, ScanActivity.class);
                         // 10110 must match the case in onActivityResult, or the scan result is
                         // ignored.
-                        mContext.startActivityForResult(intent, 10110);
+                        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.REQUEST_CODE_SCAN);
                     }
                 })
                 .onDenied(new Action() {
@@ -213,7 +213,7 @@ public class EquipmentAtPresenter extends BasePresenter<IEquipmentAtView> {
 
     public void onActivityResult(int requestCode, Intent data){
         switch (requestCode) {
-            case 10110:
+            case AppConst.IntentRequstCode.REQUEST_CODE_SCAN:
                 /**
                  * 返回扫描结果
                  */

@@ -3,6 +3,7 @@ package com.syladex.wuyeyun.ui.presenter.equipment;
 import android.content.Intent;
 import android.view.View;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.api.ApiRetrofit;
@@ -187,17 +188,17 @@ public class EquipmentDetailsAtPresenter extends BasePresenter<IEquipmentDetails
         Intent intent = null;
         // Each code opens its record list: 10024 inspection, 10026 repair, 10025 maintenance.
         switch (type) {
-            case 10024:
+            case AppConst.IntentRequstCode.ACTIVITY_EQUIPMENT_INSPECTION:
 
                 intent = new Intent(mContext, EquipmentInspectionActivity.class);
 
                 break;
-            case 10026:
+            case AppConst.IntentRequstCode.ACTIVITY_EQUIPMENT_REPAIRACTIVITY:
 
                 intent = new Intent(mContext, EquipmentRepairActivity.class);
 
                 break;
-            case 10025:
+            case AppConst.IntentRequstCode.ACTIVITY_EQUIPMENT_MAINTAIN:
 
                 intent = new Intent(mContext, EquipmentMaintainActivity.class);
 

@@ -165,7 +165,7 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
         // 判断是否选择小区
         if ("".equals(user.buildid) || user.buildid ==null){
             intent=new Intent(mContext, SelectCommunityActivity.class);
-            mContext.startActivityForResult(intent,10012);
+            mContext.startActivityForResult(intent,AppConst.IntentRequstCode.ACTIVITY_SELECT_COMMUNITY);
         }else {
             mContext.startActivity(intent);
             mContext.finish();
@@ -176,18 +176,18 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mContext.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 10012:// 选择小区后的结果回调
+                case AppConst.IntentRequstCode.ACTIVITY_SELECT_COMMUNITY:// 选择小区后的结果回调
                     mContext.jumpToActivity(MainActivity.class);
                     mContext.finish();
                     break;
-                case 10022://选择用户并选择【登录】按钮的结果回调
+                case AppConst.IntentRequstCode.ACTIVITY_CHANGE_ACCOUNT://选择用户并选择【登录】按钮的结果回调
                     if (getUser(data)) {
                         getView().getEtUsername().setText(selectUser.getLoginUsername());
                         getView().getEtPassword().setText(selectUser.getLoginPassword());
                         login();
                     }
                     break;
-                case 10023:// 选择用户并选择离线模式按钮的结果回调
+                case AppConst.IntentRequstCode.ACTIVITY_OFFLINE_MODE:// 选择用户并选择离线模式按钮的结果回调
                     if (getUser(data)) {
                         insertOrUpdate(selectUser,selectUser.getIptype(),selectUser.getLoginUsername(),selectUser.getLoginPassword());
                     }
@@ -265,10 +265,10 @@ public class LoginAtPresenter extends BasePresenter<ILoginAtView> {
 
     public void toChangeAccountActivity() {
         Intent intent = new Intent(mContext, ChangeAccountActivity.class);
-        int requestCode = 10022;
+        int requestCode = AppConst.IntentRequstCode.ACTIVITY_CHANGE_ACCOUNT;
         if (!NetUtils.isNetworkAvailable(mContext)) {
             intent.putExtra(AppConst.TITLE, "请选择离线账号");
-            requestCode = 10023;
+            requestCode = AppConst.IntentRequstCode.ACTIVITY_OFFLINE_MODE;
         }
         mContext.startActivityForResult(intent, requestCode);
     }

@@ -208,7 +208,7 @@ public class HomeFgPresenter extends BasePresenter<IHomeFgView> {
     public void scan() {
         AndPermission.with(mContext)
                 .permission(Manifest.permission.CAMERA)
-                .onGranted(permissions -> mContext.startActivityForResult(new Intent(mContext, ScanActivity.class), 10110))
+                .onGranted(permissions -> mContext.startActivityForResult(new Intent(mContext, ScanActivity.class), AppConst.IntentRequstCode.REQUEST_CODE_SCAN))
                 .onDenied(permissions -> MyUtils.showToast("没有权限无法扫描呐"))
                 .start();
     }

@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.model.Build;
@@ -351,12 +352,12 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
      * activity返回结果
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the value of Activity.RESULT_OK, so canceled results are ignored.
-        if (resultCode == -1) {
+        // Canceled results are ignored.
+        if (resultCode == mContext.RESULT_OK) {
 
             switch (requestCode) {
                 // 10110 is the request code this handler treats as a QR scan result.
-                case 10110:
+                case AppConst.IntentRequstCode.REQUEST_CODE_SCAN:
                     if (data != null) {
                         if (null != data) {
                             Bundle bundle = data.getExtras();
@@ -385,7 +386,7 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
                     }
                     break;
                 // 10012 matches the request code used by MeFgPresenter.toSelectCommunityActivity.
-                case 10012:
+                case AppConst.IntentRequstCode.ACTIVITY_SELECT_COMMUNITY:
                     // The cast assumes the current page is MeFragment when the community selection
                     // returns. Any other fragment throws ClassCastException.
                     MeFragment meFragment = (MeFragment) mainPagerAdapter.getCurrentFragment();

@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.main;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.greedao.controller.DataUserController;
@@ -58,7 +59,7 @@ public class MeFgPresenter extends BasePresenter<IMeFgView> {
         Intent intent = new Intent(mContext, SelectCommunityActivity.class);
         // 10012 is the request code that MainAtPresenter.onActivityResult handles to refresh the
         // "我的" page.
-        mContext.startActivityForResult(intent, 10012);
+        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_SELECT_COMMUNITY);
     }
 
     public void toPersonalDataActivity() {

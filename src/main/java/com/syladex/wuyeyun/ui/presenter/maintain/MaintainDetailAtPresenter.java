@@ -90,12 +90,12 @@ public class MaintainDetailAtPresenter extends BasePresenter<IMaintainDetailAtVi
         intent.putExtra(CompleteEnterAtPresenter.ENTER_EDITTEXT, enterEditText);
         // Request code 10021 must equal the case in onActivityResult, or the entered text is never
         // read.
-        mContext.startActivityForResult(intent, 10021);
+        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COMPLETE_ENTER);
     }
 
     public void onActivityResult(int requestCode, Intent data) {
         switch (requestCode) {
-            case 10021:
+            case AppConst.IntentRequstCode.ACTIVITY_COMPLETE_ENTER:
                 // When the entry screen is closed without a result, data is null and nothing is
                 // uploaded.
                 if (data != null) {

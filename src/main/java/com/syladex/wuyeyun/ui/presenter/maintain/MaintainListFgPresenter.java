@@ -61,7 +61,7 @@ public class MaintainListFgPresenter extends BasePresenter<IMaintainListFgView> 
             Intent mainIntent = new Intent(mContext, MaintainDetailActivity.class);
             mainIntent.putExtra(AppConst.MAINTAIN, maintain);
             // Request code 10027 marks the return from the detail screen.
-            mContext.startActivityForResult(mainIntent, 10027);
+            mContext.startActivityForResult(mainIntent, AppConst.IntentRequstCode.ACTIVITY_MAINTAIN_DETAIL);
         }
     };
 

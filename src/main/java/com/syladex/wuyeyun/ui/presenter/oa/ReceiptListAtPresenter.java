@@ -3,6 +3,7 @@ package com.syladex.wuyeyun.ui.presenter.oa;
 import android.content.Intent;
 import android.view.View;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.ui.activity.oa.ChangeFormalActivity;
 import com.syladex.wuyeyun.ui.activity.oa.CopeWithActivity;
@@ -86,19 +87,19 @@ public class ReceiptListAtPresenter extends BasePresenter<IReceiptListAtView> {
                 Intent intent = new Intent(mContext, CopeWithActivity.class);
                 intent.putExtra("TYPENAME", typeName);
                 intent.putExtra("TYPE", type);
-                mContext.startActivityForResult(intent, 10005);
+                mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COPE_WITH);
                 break;
             case "19":
                 intent = new Intent(mContext, ChangeFormalActivity.class);
                 intent.putExtra("TYPENAME", typeName);
                 intent.putExtra("TYPE", type);
-                mContext.startActivityForResult(intent, 10006);
+                mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_CHANGE_FORMAL);
                 break;
             case "13":
                 intent = new Intent(mContext, CostApplyActivity.class);
                 intent.putExtra("TYPENAME", typeName);
                 intent.putExtra("TYPE", type);
-                mContext.startActivityForResult(intent, 10004);
+                mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COST_APPLY);
                 break;
             default:
                 break;

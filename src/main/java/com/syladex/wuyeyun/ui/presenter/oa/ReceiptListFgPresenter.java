@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.oa;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -103,19 +104,19 @@ public class ReceiptListFgPresenter extends BasePresenter<IReceiptListFgView> {
                     Intent intent = new Intent(mContext, CopeWithDetailActivity.class);
                     intent.putExtra("BILLID", buildId);
                     intent.putExtra("STATE", state);
-                    mContext.startActivityForResult(intent, 10008);
+                    mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COPE_WITH_DETAIL);
                     break;
                 case "19":
                     intent = new Intent(mContext, ChangeFormalDetailActivity.class);
                     intent.putExtra("BILLID", buildId);
                     intent.putExtra("STATE", state);
-                    mContext.startActivityForResult(intent, 10009);
+                    mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_CHANGE_FORMAL_DETAIL);
                     break;
                 case "13":
                     intent = new Intent(mContext, CostApplyDetailActivity.class);
                     intent.putExtra("BILLID", buildId);
                     intent.putExtra("STATE", state);
-                    mContext.startActivityForResult(intent, 10007);
+                    mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COST_APPLY_DETAIL);
                     break;
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.greedao.controller.DataPatrolController;
 import com.syladex.wuyeyun.greedao.entity.Patrol;
 import com.syladex.wuyeyun.greedao.entity.PatrolContent;
@@ -158,7 +159,7 @@ public class PatrolDetailAtPresenter extends BasePresenter<IPatrolDetailAtView> 
         }
         intent.putExtra(CompleteEnterAtPresenter.ENTER_STATE_LIST, (Serializable) enterStateList);
         // The request code must match the case in onActivityResult.
-        mContext.startActivityForResult(intent, 10021);
+        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COMPLETE_ENTER);
     }
 
     /**
@@ -167,7 +168,7 @@ public class PatrolDetailAtPresenter extends BasePresenter<IPatrolDetailAtView> 
      */
     public void onActivityResult(int requestCode, Intent data) {
         switch (requestCode) {
-            case 10021:
+            case AppConst.IntentRequstCode.ACTIVITY_COMPLETE_ENTER:
                 if (data != null) {
                     //获取返回值
                     patrol.setExplain(data.getStringExtra(CompleteEnterAtPresenter.ENTEREDITTEXT));

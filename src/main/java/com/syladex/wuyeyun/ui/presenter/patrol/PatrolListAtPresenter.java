@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.BaseResponse;
@@ -247,7 +248,7 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
                         Intent intent = new Intent(mContext, ScanActivity.class);
                         // Request code 10110 is handled in onActivityResult, which validates the
                         // scan result.
-                        mContext.startActivityForResult(intent, 10110);
+                        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.REQUEST_CODE_SCAN);
                     }
                 })
                 .onDenied(new Action() {
@@ -269,7 +270,7 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             //完成单个巡检返回值
-            case 10020:
+            case AppConst.IntentRequstCode.ACTIVITY_PATROL_DETAIL:
                 saveInspection();
                 refreshFragmentUi();
                 setUINoUploadData();
@@ -277,7 +278,7 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
                 getView().getTabLayout().setMsgMargin(1, 0, 10);
                 break;
             //扫码巡检
-            case 10110: {
+            case AppConst.IntentRequstCode.REQUEST_CODE_SCAN: {
                 if (null != data && data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle == null) {
@@ -312,7 +313,7 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
                         intent.putExtra(PatrolScanSearchAtPresenter.ADDRESSID, result);
                         // The search screen returns through 10028, which triggers the same upload
                         // and refresh as 10020.
-                        mContext.startActivityForResult(intent, 10028);
+                        mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_PATROL_SCAN_SEARCH);
                     } else if (bundle.getInt("result_type") == 2) {
                         MyUtils.showToast("解析二维码失败");
                     }
@@ -320,7 +321,7 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
                 break;
             }
             //扫一扫列表的返回值
-            case 10028:
+            case AppConst.IntentRequstCode.ACTIVITY_PATROL_SCAN_SEARCH:
                 saveInspection();
                 refreshFragmentUi();
                 setUINoUploadData();

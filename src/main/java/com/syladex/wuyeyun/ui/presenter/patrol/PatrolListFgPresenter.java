@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.patrol;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -54,7 +55,7 @@ public class PatrolListFgPresenter extends BasePresenter<IPatrolListFgView> {
             toXc.putExtra("ISSCAN", false);
             // Request code 10020 is also used by the scan-search presenter, so any result handler
             // for it serves both screens.
-            mContext.startActivityForResult(toXc,10020);
+            mContext.startActivityForResult(toXc,AppConst.IntentRequstCode.ACTIVITY_PATROL_DETAIL);
         }
     };
 

@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.patrol;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.greedao.controller.DataPatrolController;
 import com.syladex.wuyeyun.greedao.entity.Patrol;
@@ -44,7 +45,7 @@ public class PatrolScanSearchAtPresenter extends BasePresenter<IPatrolScanSearch
                     toXc.putExtra("BILLID", patrol.getBillid());
                     toXc.putExtra("ISDRAFT", state);
                     toXc.putExtra("ISSCAN", true);
-                    mContext.startActivityForResult(toXc,10020);
+                    mContext.startActivityForResult(toXc,AppConst.IntentRequstCode.ACTIVITY_PATROL_DETAIL);
                 }
             };
             adapter.register(Patrol.class, new PatrolListViewBinder(listener));

@@ -124,7 +124,7 @@ public class QualityClassListAtPresenter extends BasePresenter<IQualityClassList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10003 is the personnel picker result; the dialog must already be shown, or its field is
         // null.
-        if(requestCode==10003&&data!=null){
+        if(requestCode==AppConst.IntentRequstCode.ACTIVITY_PERSONNEL&&data!=null){
             personnels =  (List<Personnel>) data.getSerializableExtra(AppConst.PERSONNEL_LISTINTENT);
             // Shows only the first picked person; a pick of no one clears the field.
             qualityStateDialogFragment.getTvPerson().setText(personnels.isEmpty() ? "" : personnels.get(0).getUsername());

@@ -52,7 +52,7 @@ public class QualityItemAtPresenter extends BasePresenter<IQualityItemAtView> {
                     toXc.putExtra(AppConst.QUALITYITEM, qualityItem);
                     toXc.putExtra("BILLID", billid);
                     // The scoring screen is started for a result with code 10010.
-                    mContext.startActivityForResult(toXc,10010);
+                    mContext.startActivityForResult(toXc,AppConst.IntentRequstCode.ACTIVITY_QUALITY_SCORE);
                 }
             };
             adapter.register(QualityItem.class, new QualityItemViewBinder(listener));

@@ -297,7 +297,7 @@ public class RectificationDetailAtPresenter extends BasePresenter<IRectification
     public void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
         // 10003 returns chosen personnel; they are merged into the current list and then
         // deduplicated by userid.
-        if (aRequestCode == 10003 && aData != null) {
+        if (aRequestCode == AppConst.IntentRequstCode.ACTIVITY_PERSONNEL && aData != null) {
             List<Personnel> personnelListIntent = (List<Personnel>) aData.getSerializableExtra(AppConst.PERSONNEL_LISTINTENT);
             personnels.addAll(personnelListIntent);
             //去重

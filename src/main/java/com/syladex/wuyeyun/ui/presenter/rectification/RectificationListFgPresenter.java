@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.rectification;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -44,7 +45,7 @@ public class RectificationListFgPresenter extends BasePresenter<IRectificationLi
         public void onSuccess(RectificationList aRectificationList) {
             Intent intent = new Intent(mContext, RectificationDetailActivity.class);
             intent.putExtra("BILLID", aRectificationList.getBillid());
-            mContext.startActivityForResult(intent, 10013);
+            mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_RECTIFICATION_DETAIL);
         }
     };
 

@@ -148,16 +148,16 @@ public class RepairDetailAtPresenter extends BasePresenter<IRepairDetailAtView> 
         Intent mainIntent = (new Intent(mContext, UpdateRepairContentActivity.class));
         // Request code 10002 makes onActivityResult reload the details after an edit.
         mainIntent.putExtra(UpdateRepairContentAtPresenter.REPAIRDETAIL, repairDetail);
-        mContext.startActivityForResult(mainIntent,10002);
+        mContext.startActivityForResult(mainIntent,AppConst.IntentRequstCode.ACTIVITY_UPDATE_REPAIR_CONTENT);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if(requestCode==10002){
+            if(requestCode==AppConst.IntentRequstCode.ACTIVITY_UPDATE_REPAIR_CONTENT){
                 isUpdate = true;
                 getData();
             }
-            if(requestCode==10003){
+            if(requestCode==AppConst.IntentRequstCode.ACTIVITY_PERSONNEL){
                 if (data != null) {
                     // 10003 returns from the personnel picker; only the first person is
                     // dispatched, as a single assignee.

@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.repair_publish;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.api.ApiRetrofit;
@@ -15,6 +16,7 @@ import com.syladex.wuyeyun.ui.view.repair_publish.IRepairContentAtView;
 import com.syladex.wuyeyun.utils.LogUtils;
 import com.syladex.wuyeyun.utils.MyUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONException;
@@ -58,7 +60,7 @@ public class RepairContentAtPresenter extends BasePresenter<IRepairContentAtView
         Intent mainIntent = new Intent(mContext, SelectAreaActivity.class);
         mainIntent.putExtra("REPAIRAREA", mContext.getIntent().getStringExtra("REPAIRAREA"));
         // 10001 must match the first case in onActivityResult, which reads the chosen area.
-        mContext.startActivityForResult(mainIntent, 10001);
+        mContext.startActivityForResult(mainIntent, AppConst.IntentRequstCode.ACTIVITY_REPAIR_CONTENT);
     }
 
     String buildId = "";
@@ -67,7 +69,7 @@ public class RepairContentAtPresenter extends BasePresenter<IRepairContentAtView
     //回调
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 10001:
+            case AppConst.IntentRequstCode.ACTIVITY_REPAIR_CONTENT:
                 if (data != null) {
                     // The picker returns buildId, area, address and custname, matching the keys
                     // set by SelectAreaAtPresenter.fh.
@@ -84,9 +86,9 @@ public class RepairContentAtPresenter extends BasePresenter<IRepairContentAtView
                     }
                 }
                 break;
-            // 188 is the request code for the image picker; a cancelled pick passes a null data
+            // The image picker's result; a cancelled pick passes a null data
             // intent to PictureSelector.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 addPicUtils.selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : addPicUtils.selectList) {
                     LogUtils.i("图片-----》", localMedia.getPath());

@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.task;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -45,7 +46,7 @@ public class MyTaskListFgPresenter extends BasePresenter<IMyTaskListFgView> {
             mainIntent.putExtra("BILLID",""+task.getBillid());
             // Started for a result with request code 10014 so the list can be refreshed when the
             // detail screen reports a change.
-            mContext.startActivityForResult(mainIntent,10014);
+            mContext.startActivityForResult(mainIntent,AppConst.IntentRequstCode.ACTIVITY_TASK_DETAIL);
         }
     };
 

@@ -16,6 +16,7 @@ import com.syladex.wuyeyun.ui.view.task_publish.ITaskPublishAtView;
 import com.syladex.wuyeyun.utils.LogUtils;
 import com.syladex.wuyeyun.utils.MyUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class TaskPublishAtPresenter extends BasePresenter<ITaskPublishAtView> {
         switch (requestCode) {
             // Result of the image picker; the picked list replaces the previous one and the grid
             // is redrawn from it.
-            case 188: // 图片选择
+            case PictureConfig.CHOOSE_REQUEST: // 图片选择
                 //多选
                 addPicUtils.selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : addPicUtils.selectList) {
@@ -67,7 +68,7 @@ public class TaskPublishAtPresenter extends BasePresenter<ITaskPublishAtView> {
                 gridImageAdapter.setList(addPicUtils.selectList);
                 gridImageAdapter.notifyDataSetChanged();
                 break;
-            case 10003:
+            case AppConst.IntentRequstCode.ACTIVITY_PERSONNEL:
                 // Cancelling the personnel picker can give null data, in which case the current
                 // assignees are kept.
                 if (data!=null){

@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.visitor;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -92,7 +93,7 @@ public class VisitorListFgPresenter extends BasePresenter<IVisitorListFgView> {
             mainIntent.putExtra("VISITOR", visitor);
             // Request code 10016 identifies the sign screen's result in the host activity's
             // onActivityResult.
-            mContext.startActivityForResult(mainIntent, 10016);
+            mContext.startActivityForResult(mainIntent, AppConst.IntentRequstCode.ACTIVITY_SIGN_VISITOR);
         }
     };
 
