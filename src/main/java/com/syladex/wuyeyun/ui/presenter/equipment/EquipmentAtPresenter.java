@@ -78,7 +78,7 @@ public class EquipmentAtPresenter extends BasePresenter<IEquipmentAtView> {
                     // Reads from the items field, so items must be replaced before the adapter is
                     // told about changes, or positions will mismatch.
                     Object o = items.get(position);
-                    return o instanceof String ? 4 : (o instanceof Equipment ? 1 : SPAN_COUNT);
+                    return o instanceof String ? SPAN_COUNT : (o instanceof Equipment ? 1 : SPAN_COUNT);
                 }
             };
             layoutManager.setSpanSizeLookup(spanSizeLookup);

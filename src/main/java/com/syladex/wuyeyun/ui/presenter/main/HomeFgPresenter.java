@@ -74,7 +74,7 @@ public class HomeFgPresenter extends BasePresenter<IHomeFgView> {
                     // this same object for positions to line up.
                     Object obj = items.get(position);
                     if (obj instanceof String) {
-                        return 4;
+                        return SPAN_COUNT;
                     } else if (obj instanceof Work) {
                         return 1;
                     } else return SPAN_COUNT;
@@ -195,7 +195,7 @@ public class HomeFgPresenter extends BasePresenter<IHomeFgView> {
                             }
                             // The same Intent instance is reused for every broadcast, with only
                             // the action set.
-                            intent.setAction("action.PatrolMessageReceiver");
+                            intent.setAction(AppConst.PATROL_MESSAGE_RECEIVER);
                             mContext.sendBroadcast(intent);
                         }
                     }

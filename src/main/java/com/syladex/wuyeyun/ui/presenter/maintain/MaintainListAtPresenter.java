@@ -3,6 +3,7 @@ package com.syladex.wuyeyun.ui.presenter.maintain;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.BaseResponse;
@@ -171,7 +172,7 @@ public class MaintainListAtPresenter extends BasePresenter<IMaintainListAtView> 
      * The same Intent object is reused on every call, and only its action is set.
      */
     public void sendBroadcast() {
-        intent.setAction("action.PatrolMessageReceiver");
+        intent.setAction(AppConst.PATROL_MESSAGE_RECEIVER);
         mContext.sendBroadcast(intent);
     }
 

@@ -230,7 +230,7 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
     public void sendBroadcast() {
         // Reuses a single intent field; the action string must match what the receivers register
         // for.
-        intent.setAction("action.PatrolMessageReceiver");
+        intent.setAction(AppConst.PATROL_MESSAGE_RECEIVER);
         mContext.sendBroadcast(intent);
     }
 

@@ -80,7 +80,7 @@ public class PatrolScanSearchAtPresenter extends BasePresenter<IPatrolScanSearch
      * Reuses one Intent so every call sends the same action with no extras.
      */
     public void sendBroadcast(){
-        intent.setAction("action.PatrolMessageReceiver");
+        intent.setAction(AppConst.PATROL_MESSAGE_RECEIVER);
         mContext.sendBroadcast(intent);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.R;
 import com.syladex.wuyeyun.greedao.controller.DataWorkController;
 import com.syladex.wuyeyun.greedao.entity.Work;
@@ -76,7 +77,7 @@ public class WorkLayoutAtPresenter extends BasePresenter<IWorkLayoutAtView> {
     }
 
     public void sendBroadcast(){
-        intent.setAction("action.PatrolMessageReceiver");
+        intent.setAction(AppConst.PATROL_MESSAGE_RECEIVER);
         mContext.sendBroadcast(intent);
     }
 
