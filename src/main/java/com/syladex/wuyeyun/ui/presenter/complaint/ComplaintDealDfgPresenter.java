@@ -15,7 +15,7 @@ public class ComplaintDealDfgPresenter extends BasePresenter<IComplaintDealDfgVi
 
     private MultiTypeAdapter adapter;
     private Items items;
-    ComplaintDetailActivity taskDetailActivity;
+    ComplaintDetailActivity complaintDetailActivity;
     private String type="0";
 
 
@@ -32,7 +32,7 @@ public class ComplaintDealDfgPresenter extends BasePresenter<IComplaintDealDfgVi
     public ComplaintDetailActivity getComplaintDetailActivity() {
         // Falls back to the host activity when no detail activity was assigned; the cast fails
         // unless the dialog is hosted by a ComplaintDetailActivity.
-        return  taskDetailActivity==null? (ComplaintDetailActivity) mContext:taskDetailActivity;
+        return  complaintDetailActivity==null? (ComplaintDetailActivity) mContext:complaintDetailActivity;
     }
     public void acceptTask(){
         String content = getView().getEtContent().getText().toString().trim();

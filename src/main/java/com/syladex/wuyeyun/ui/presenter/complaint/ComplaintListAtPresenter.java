@@ -61,7 +61,7 @@ public class ComplaintListAtPresenter extends BasePresenter<IComplaintListAtView
      * ComplaintListFragment.
      */
     public void refreshFragmentUi() {
-        ComplaintListFragment receiptListFragment = (ComplaintListFragment) complaintListPagerAdapter.getCurrentFragment();
-        receiptListFragment.refreshReceiptList();
+        ComplaintListFragment complaintListFragment = (ComplaintListFragment) complaintListPagerAdapter.getCurrentFragment();
+        complaintListFragment.refreshReceiptList();
     }
 }

@@ -55,7 +55,7 @@ public class DepartmentAtPresenter extends BasePresenter<IDepartmentAtView> {
     public void initAdapter() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
-            SelectPersonnelListener selectAreaListener = new SelectPersonnelListener() {
+            SelectPersonnelListener selectPersonnelListener = new SelectPersonnelListener() {
                 @Override
                 public void onSelectPersonnel(Personnel personnel, int position) {
                     multiSelection(personnel, position);
@@ -70,7 +70,7 @@ public class DepartmentAtPresenter extends BasePresenter<IDepartmentAtView> {
                     toPersonnelActivity();
                 }
             };
-            adapter.register(Personnel.class, new DepartmentViewBinder(selectAreaListener, selectDepartmentListener));
+            adapter.register(Personnel.class, new DepartmentViewBinder(selectPersonnelListener, selectDepartmentListener));
             getView().getRvContent().setAdapter(adapter);
         }
     }

@@ -35,9 +35,9 @@ public class EnergyReadListFgPresenter extends BasePresenter<IEnergyReadListFgVi
             SelectRepairDetailListener selectRepairDetailListener = new SelectRepairDetailListener() {
 
                 @Override
-                public void onSuccess(String buildId) {
+                public void onSuccess(String billId) {
                     Intent intent = new Intent(mContext, RepairDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     // Request code 10002 identifies the return from the detail screen.
                     mContext.startActivityForResult(intent, 10002);
                 }
@@ -60,16 +60,16 @@ public class EnergyReadListFgPresenter extends BasePresenter<IEnergyReadListFgVi
      * (code 0) so NListRefresh treats it as a normal page.
      */
     public void getData() {
-        List<EnergyRead> repairList = new ArrayList<>();
+        List<EnergyRead> energyReadList = new ArrayList<>();
         EnergyRead energyRead = new EnergyRead();
-        repairList.add(energyRead);
-        repairList.add(energyRead);
-        repairList.add(energyRead);
-        repairList.add(energyRead);
-        repairList.add(energyRead);
+        energyReadList.add(energyRead);
+        energyReadList.add(energyRead);
+        energyReadList.add(energyRead);
+        energyReadList.add(energyRead);
+        energyReadList.add(energyRead);
         HttpResult<EnergyRead> data = new HttpResult<>();
         data.setCode(0);
-        data.setData(repairList);
+        data.setData(energyReadList);
         items = NListRefresh.getInstance().fjData(data, getView().getRefreshLayout(), items, adapter, mFragment);
     }
 }

@@ -97,16 +97,16 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
                             MyUtils.showToast(changeFormalResponse.getMsg());
                         } else {
                             //获取接口信息
-                            cost = changeFormalResponse.getData().get(0);
-                            getView().getEtPost().setText(cost.getPost());
-                            getView().getEtEducation().setText(cost.getEducation());
-                            getView().getTvEntryDate().setText(cost.getEntrydate());
-                            getView().getTvTrialStartDate().setText(cost.getTrialstartdate());
-                            getView().getTvTrialEndDate().setText(cost.getTrialenddate());
-                            getView().getEtTotal().setText(cost.getTotal());
-                            getView().getTvChangeType().setText(cost.getChangetype());
-                            getView().getEtChangeReason().setText(cost.getChangereason());
-                            getView().getEtChangEexplain().setText(cost.getChangeexplain());
+                            changeFormal = changeFormalResponse.getData().get(0);
+                            getView().getEtPost().setText(changeFormal.getPost());
+                            getView().getEtEducation().setText(changeFormal.getEducation());
+                            getView().getTvEntryDate().setText(changeFormal.getEntrydate());
+                            getView().getTvTrialStartDate().setText(changeFormal.getTrialstartdate());
+                            getView().getTvTrialEndDate().setText(changeFormal.getTrialenddate());
+                            getView().getEtTotal().setText(changeFormal.getTotal());
+                            getView().getTvChangeType().setText(changeFormal.getChangetype());
+                            getView().getEtChangeReason().setText(changeFormal.getChangereason());
+                            getView().getEtChangEexplain().setText(changeFormal.getChangeexplain());
                         }
                     }
                 });
@@ -121,7 +121,7 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
      * Stays null until getChangeFormal succeeds; showPersonnel refuses to go on without it, and
      * saveOAAuditing runs only from its picker.
      */
-    ChangeFormal cost;
+    ChangeFormal changeFormal;
 
     /**
      * Lists the next approvers for the bill's auditing flow and, after a pick, submits the given
@@ -129,7 +129,7 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
      */
     public void showPersonnel(final String state) {
         // 单据未加载 (加载失败或尚未返回) 时没有审批流程, 不能提交
-        if (cost == null) {
+        if (changeFormal == null) {
             MyUtils.showToast("数据不存在");
             return;
         }
@@ -139,7 +139,7 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
             // billid is sent empty here while auditingid comes from the loaded bill.
             object.put("billid", "");
             object.put("userid", MyApplication.loginUser.getUserid());
-            object.put("auditingid", cost.getAuditingid());
+            object.put("auditingid", changeFormal.getAuditingid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -200,7 +200,7 @@ public class ChangeFormalDetailAtPresenter extends BasePresenter<IChangeFormalDe
             object.put("billid", billId);
             object.put("userid", MyApplication.loginUser.getUserid());
             object.put("state", state);
-            object.put("auditingid", cost.getAuditingid());
+            object.put("auditingid", changeFormal.getAuditingid());
             object.put("personnelid", mPersonnelId);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -96,25 +96,25 @@ public class ReceiptListFgPresenter extends BasePresenter<IReceiptListFgView> {
      */
     SelectReceiptListListener listener = new SelectReceiptListListener() {
         @Override
-        public void onSuccess(String buildId, String state) {
+        public void onSuccess(String billId, String state) {
             // The type codes and request codes here follow the same mapping as the apply screens
             // in ReceiptListAtPresenter. An unknown type opens nothing.
             switch (mType) {
                 case "280":
                     Intent intent = new Intent(mContext, CopeWithDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     intent.putExtra("STATE", state);
                     mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COPE_WITH_DETAIL);
                     break;
                 case "19":
                     intent = new Intent(mContext, ChangeFormalDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     intent.putExtra("STATE", state);
                     mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_CHANGE_FORMAL_DETAIL);
                     break;
                 case "13":
                     intent = new Intent(mContext, CostApplyDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     intent.putExtra("STATE", state);
                     mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COST_APPLY_DETAIL);
                     break;

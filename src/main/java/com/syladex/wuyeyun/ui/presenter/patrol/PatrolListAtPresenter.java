@@ -115,8 +115,8 @@ public class PatrolListAtPresenter extends BasePresenter<IPatrolListAtView> {
     //刷新界面
     public void refreshFragmentUi(){
         //获取当前的fragment已经刷新当前fragment数据
-        PatrolListFragment energyReadListFragment = (PatrolListFragment) patrolListPagerAdapter.getCurrentFragment();
-        energyReadListFragment.refreshReceiptList();
+        PatrolListFragment patrolListFragment = (PatrolListFragment) patrolListPagerAdapter.getCurrentFragment();
+        patrolListFragment.refreshReceiptList();
         sendBroadcast();
     }
 

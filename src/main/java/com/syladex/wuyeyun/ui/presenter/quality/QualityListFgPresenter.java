@@ -90,9 +90,9 @@ public class QualityListFgPresenter extends BasePresenter<IQualityListFgView> {
 
     SelectQualityListener listener = new SelectQualityListener() {
         @Override
-        public void onSuccess(String buildId, String buildname) {
+        public void onSuccess(String billId, String buildname) {
             Intent mainIntent = new Intent(mContext, QualityClassListActivity.class);
-            mainIntent.putExtra("BILLID", buildId);
+            mainIntent.putExtra("BILLID", billId);
             mainIntent.putExtra("BUILDNAME", buildname);
             // Request code 10002 lets the host pick out the reply from QualityClassListActivity in
             // onActivityResult.

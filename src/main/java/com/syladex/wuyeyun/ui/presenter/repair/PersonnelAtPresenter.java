@@ -69,7 +69,7 @@ public class PersonnelAtPresenter extends BasePresenter<IPersonnelAtView> {
     public void initAdapter() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
-            SelectPersonnelListener selectAreaListener = new SelectPersonnelListener() {
+            SelectPersonnelListener selectPersonnelListener = new SelectPersonnelListener() {
                 @Override
                 public void onSelectPersonnel(Personnel personnel, int position) {
                     if(multiSelection) {
@@ -80,7 +80,7 @@ public class PersonnelAtPresenter extends BasePresenter<IPersonnelAtView> {
                 }
             };
             adapter.register(String.class, new LabelViewBinder());
-            adapter.register(Personnel.class, new PersonnelViewBinder(selectAreaListener));
+            adapter.register(Personnel.class, new PersonnelViewBinder(selectPersonnelListener));
             getView().getRvContent().setAdapter(adapter);
         }
     }

@@ -36,9 +36,9 @@ public class RepairListFgPresenter extends BasePresenter<IRepairListFgView> {
 
     SelectRepairDetailListener listener = new SelectRepairDetailListener() {
         @Override
-        public void onSuccess(String buildId) {
+        public void onSuccess(String billId) {
             Intent mainIntent = new Intent(mContext, RepairDetailActivity.class);
-            mainIntent.putExtra("BILLID", buildId);
+            mainIntent.putExtra("BILLID", billId);
             // Request code 10002 identifies the detail screen's result when it returns to the
             // hosting activity.
             mContext.startActivityForResult(mainIntent, 10002);

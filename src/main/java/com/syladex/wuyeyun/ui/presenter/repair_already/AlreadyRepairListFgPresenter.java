@@ -89,11 +89,10 @@ public class AlreadyRepairListFgPresenter extends BasePresenter<IAlreadyRepairLi
 
     SelectRepairDetailListener listener = new SelectRepairDetailListener() {
         @Override
-        public void onSuccess(String buildId) {
+        public void onSuccess(String billId) {
             Intent mainIntent = new Intent(mContext, RepairDetailActivity.class);
-            // The value passed in as buildId is sent under the BILLID key; 10002 is the request
-            // code the caller sees in its result.
-            mainIntent.putExtra("BILLID", buildId);
+            // 10002 is the request code the caller sees in its result.
+            mainIntent.putExtra("BILLID", billId);
             mContext.startActivityForResult(mainIntent, 10002);
         }
     };
