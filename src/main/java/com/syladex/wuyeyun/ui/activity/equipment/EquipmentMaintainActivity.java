@@ -47,7 +47,7 @@ public class EquipmentMaintainActivity extends BaseActivity<IEquipmentMaintainAt
                 // Next zero-based page; with limit 10, page 2 covers rows 20 to 29 if the server
                 // pages by offset.
                 page = page + 1;
-                mPresenter.getEquipmentInspection(page, limit);
+                mPresenter.getEquipmentMaintain(page, limit);
             }
 
             @Override
@@ -55,13 +55,13 @@ public class EquipmentMaintainActivity extends BaseActivity<IEquipmentMaintainAt
                 // Refresh resets paging to the first page so later load-more calls count from 1
                 // again.
                 page = 0;
-                mPresenter.getEquipmentInspection(page, limit);
+                mPresenter.getEquipmentMaintain(page, limit);
             }
         });
 
         // First fetch after the listener is attached, same request as a manual refresh.
         page = 0;
-        mPresenter.getEquipmentInspection(page, limit);
+        mPresenter.getEquipmentMaintain(page, limit);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity<IMainAtView, MainAtPresenter> imp
     private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            mPresenter.nmb();
+            mPresenter.refreshCurrentPageMessage();
         }
     };
 

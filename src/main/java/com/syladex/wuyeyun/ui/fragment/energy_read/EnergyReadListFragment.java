@@ -52,18 +52,18 @@ public class EnergyReadListFragment extends LazyFragment<IEnergyReadListFgView, 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Page is reset to 0 in the same expression, so later load-mores continue from 1.
-                mPresenter.getRepairList(page = 0, state);
+                mPresenter.getEnergyReadList(page = 0, state);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Page advances before the request, even if that request fails.
                 page++;
-                mPresenter.getRepairList(page, state);
+                mPresenter.getEnergyReadList(page, state);
             }
         });
         // Initial request for page 0 with the argument state.
-        mPresenter.getRepairList(page = 0, state);
+        mPresenter.getEnergyReadList(page = 0, state);
     }
 
     /**

@@ -46,7 +46,7 @@ public class GoodsTrafficListFragment extends LazyFragment<IGoodsTrafficListFgVi
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting page to 0 inline keeps load-more counting from the fresh first page.
-                mPresenter.getVisitorList(page = 0, state);
+                mPresenter.getGoodsTrafficList(page = 0, state);
             }
 
             @Override
@@ -54,11 +54,11 @@ public class GoodsTrafficListFragment extends LazyFragment<IGoodsTrafficListFgVi
                 // Page advances before the call, so the index moves forward whether or not data
                 // arrives.
                 page++;
-                mPresenter.getVisitorList(page, state);
+                mPresenter.getGoodsTrafficList(page, state);
             }
         });
         // First fetch runs after the listener is set, always at page 0.
-        mPresenter.getVisitorList(page = 0, state);
+        mPresenter.getGoodsTrafficList(page = 0, state);
     }
 
     /**

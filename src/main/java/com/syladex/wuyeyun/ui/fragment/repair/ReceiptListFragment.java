@@ -54,15 +54,15 @@ public class ReceiptListFragment extends LazyFragment<IReceiptListFgView, Receip
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mPresenter.getRepairList(page = 0, state, type);
+                mPresenter.getReceiptList(page = 0, state, type);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mPresenter.getRepairList(++page, state, type);
+                mPresenter.getReceiptList(++page, state, type);
             }
         });
-        mPresenter.getRepairList(page = 0, state, type);
+        mPresenter.getReceiptList(page = 0, state, type);
     }
 
     public ReceiptListFragment setArguments(String state, String type) {

@@ -51,7 +51,7 @@ public class EnergyReadListFgPresenter extends BasePresenter<IEnergyReadListFgVi
     /**
      * The page and state arguments are ignored; every call loads the same data.
      */
-    public void getRepairList(int page, String state) {
+    public void getEnergyReadList(int page, String state) {
         getData();
     }
 

@@ -81,9 +81,9 @@ public class EquipmentMaintainAtPresenter extends BasePresenter<IEquipmentMainta
     private Items items;
 
     /**
-     * Despite its name, this loads maintenance records via getEquipmentMaintain.
+     * Loads one page of maintenance records.
      */
-    public void getEquipmentInspection(int page, int rowcount) {
+    public void getEquipmentMaintain(int page, int rowcount) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", MyApplication.loginUser.userid);

@@ -70,7 +70,7 @@ public class GoodsTrafficListFgPresenter extends BasePresenter<IGoodsTrafficList
      * @param page 页数
      * @param type 放行状态
      */
-    public void getVisitorList(int page, String type) {
+    public void getGoodsTrafficList(int page, String type) {
         JSONObject object = new JSONObject();
         try {
             object.put("userid", MyApplication.loginUser.userid);

@@ -139,16 +139,16 @@ public class SignGoodsTrafficAtPresenter extends BasePresenter<ISignGoodsTraffic
         // loaded bill always records leaving. If the detail load fails, pressing the button
         // submits a new registration.
         if (goodsTraffic == null) {
-            saveVisitor();
+            saveGoodsRelease();
         } else {
-            saveVisitorLeave();
+            saveGoodsLeave();
         }
     }
 
     /**
      * 物品放行登记
      */
-    public void saveVisitor() {
+    public void saveGoodsRelease() {
         long userid = MyApplication.loginUser.userid;
         String applicant = getView().getRealname().getText();
         String phone = getView().getPhone().getText();
@@ -214,7 +214,7 @@ public class SignGoodsTrafficAtPresenter extends BasePresenter<ISignGoodsTraffic
     /**
      * 放行离开登记
      */
-    private void saveVisitorLeave() {
+    private void saveGoodsLeave() {
         mContext.showWaitingDialog(MyUtils.getString(R.string.load));
         JSONObject object = new JSONObject();
         try {

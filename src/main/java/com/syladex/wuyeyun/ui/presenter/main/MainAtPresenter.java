@@ -42,8 +42,8 @@ import java.util.List;
 public class MainAtPresenter extends BasePresenter<IMainAtView> {
     private MainPagerAdapter mainPagerAdapter;
     /**
-     * This is updated only through onPageSelected, and nmb() reads it to pick which page to
-     * refresh.
+     * This is updated only through onPageSelected, and refreshCurrentPageMessage() reads it to pick
+     * which page to refresh.
      */
     private int nowPosition;
     private String[] mTitles = {"消息", "工作", "联系人", "我的"};
@@ -425,7 +425,7 @@ public class MainAtPresenter extends BasePresenter<IMainAtView> {
     /**
      * 刷新当前页面的消息
      */
-    public void nmb() {
+    public void refreshCurrentPageMessage() {
         // Only tabs 0 and 1 refresh. Positions 2 and 3 do nothing.
         switch (nowPosition) {
             case 0:

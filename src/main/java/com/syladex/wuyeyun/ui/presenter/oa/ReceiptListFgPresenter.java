@@ -60,7 +60,7 @@ public class ReceiptListFgPresenter extends BasePresenter<IReceiptListFgView> {
      * Loads one page of 10 bills for this user, state and type. The type is stored so that clicks
      * can pick the right detail screen.
      */
-    public void getRepairList(int page, String state, String type) {
+    public void getReceiptList(int page, String state, String type) {
         mType = type;
         JSONObject jsonObject = new JSONObject();
         try {
