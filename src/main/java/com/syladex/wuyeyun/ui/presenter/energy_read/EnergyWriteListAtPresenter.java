@@ -16,7 +16,6 @@ import com.syladex.wuyeyun.api.response.HttpResult;
 import com.syladex.wuyeyun.exception.ExceptionHandle;
 import com.syladex.wuyeyun.exception.MySubscriber;
 import com.syladex.wuyeyun.listener.SelectMeterListener;
-import com.syladex.wuyeyun.model.Personnel;
 import com.syladex.wuyeyun.model.meter.Meter;
 import com.syladex.wuyeyun.ui.adapter.multitype.LabelViewBinder;
 import com.syladex.wuyeyun.ui.adapter.multitype.energy_read.EnergyMeterViewBinder;
@@ -264,13 +263,11 @@ public class EnergyWriteListAtPresenter extends BasePresenter<IEnergyWriteListAt
         newMap.put("本月已抄", map.get("本月已抄"));
         newMap.put("本月未抄", map.get("本月未抄"));
         items = new Items();
-        for (Object key : newMap.keySet()) {
-            items.add(key.toString());
-            // The raw cast only lets Meter objects go into the Items list; the elements are still
-            // Meter, not Personnel.
-            List<Personnel> personnels = (List) newMap.get(key);
-            if (personnels != null) {
-                items.addAll(personnels);
+        for (String key : newMap.keySet()) {
+            items.add(key);
+            List<Meter> meters = newMap.get(key);
+            if (meters != null) {
+                items.addAll(meters);
             }
         }
         adapter.setItems(items);

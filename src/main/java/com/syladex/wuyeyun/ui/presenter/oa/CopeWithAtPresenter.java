@@ -176,8 +176,7 @@ public class CopeWithAtPresenter extends BasePresenter<ICopeWithAtView> {
      * Returns the trimmed text, so input made only of spaces counts as empty in the checks above.
      */
     public String getEditText(EditText editText) {
-        String str = editText.getText().toString().trim();
-        return str;
+        return editText.getText().toString().trim();
     }
 
     /**

@@ -155,8 +155,7 @@ public class CostApplyAtPresenter extends BasePresenter<ICostApplyAtView> {
      * 获取输入的字符串
      */
     public String getEditText(EditText editText) {
-        String s = editText.getText().toString().trim();
-        return s;
+        return editText.getText().toString().trim();
     }
 
     /**

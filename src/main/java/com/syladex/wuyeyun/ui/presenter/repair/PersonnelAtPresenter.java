@@ -206,9 +206,9 @@ public class PersonnelAtPresenter extends BasePresenter<IPersonnelAtView> {
         }
         items = new Items();
         // Group order comes from the HashMap and is not stable between loads.
-        for (Object key : map.keySet()) {
-            items.add(key.toString());
-            List<Personnel> element = (List<Personnel>) map.get(key);
+        for (String key : map.keySet()) {
+            items.add(key);
+            List<Personnel> element = map.get(key);
             items.addAll(element);
         }
         adapter.setItems(items);
