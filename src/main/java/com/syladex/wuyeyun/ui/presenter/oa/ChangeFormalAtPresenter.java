@@ -193,7 +193,7 @@ public class ChangeFormalAtPresenter extends BasePresenter<IChangeFormalAtView> 
                                 mListName.add(oaAuditing.getAuditingname());
                             }
                             // Names are built in the same order as getData(), so index which gives
-                            // the matching auditing ID at line 309.
+                            // the matching auditing ID in the click handler below.
                             final String[] items = mListName.toArray(new String[0]);
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setTitle("请选择审批流程");

@@ -145,7 +145,7 @@ public class SelectCommunityAtPresenter extends BasePresenter<ISelectCommunityAt
                 jsonObject.put("userid", MyApplication.loginUser.userid);
                 String s = buildids.toString();
                 // List.toString gives "[3, 7]"; dropping the brackets and spaces yields "3,7", the
-                // format read back on line 100.
+                // format getCommunity reads back.
                 buildid=s.substring(1, s.length()-1).replace(" ", "");
 
                 String b = builds.toString();
