@@ -2,6 +2,7 @@ package com.syladex.wuyeyun.ui.presenter.oa;
 
 import android.content.Intent;
 
+import com.syladex.wuyeyun.AppConst;
 import com.syladex.wuyeyun.MyApplication;
 import com.syladex.wuyeyun.api.ApiRetrofit;
 import com.syladex.wuyeyun.api.response.HttpResult;
@@ -59,7 +60,7 @@ public class ReceiptListFgPresenter extends BasePresenter<IReceiptListFgView> {
      * Loads one page of 10 bills for this user, state and type. The type is stored so that clicks
      * can pick the right detail screen.
      */
-    public void getRepairList(int page, String state, String type) {
+    public void getReceiptList(int page, String state, String type) {
         mType = type;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -95,27 +96,27 @@ public class ReceiptListFgPresenter extends BasePresenter<IReceiptListFgView> {
      */
     SelectReceiptListListener listener = new SelectReceiptListListener() {
         @Override
-        public void onSuccess(String buildId, String state) {
+        public void onSuccess(String billId, String state) {
             // The type codes and request codes here follow the same mapping as the apply screens
             // in ReceiptListAtPresenter. An unknown type opens nothing.
             switch (mType) {
                 case "280":
                     Intent intent = new Intent(mContext, CopeWithDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     intent.putExtra("STATE", state);
-                    mContext.startActivityForResult(intent, 10008);
+                    mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COPE_WITH_DETAIL);
                     break;
                 case "19":
                     intent = new Intent(mContext, ChangeFormalDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     intent.putExtra("STATE", state);
-                    mContext.startActivityForResult(intent, 10009);
+                    mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_CHANGE_FORMAL_DETAIL);
                     break;
                 case "13":
                     intent = new Intent(mContext, CostApplyDetailActivity.class);
-                    intent.putExtra("BILLID", buildId);
+                    intent.putExtra("BILLID", billId);
                     intent.putExtra("STATE", state);
-                    mContext.startActivityForResult(intent, 10007);
+                    mContext.startActivityForResult(intent, AppConst.IntentRequstCode.ACTIVITY_COST_APPLY_DETAIL);
                     break;
             }
         }

@@ -69,7 +69,7 @@ public class PersonnelAtPresenter extends BasePresenter<IPersonnelAtView> {
     public void initAdapter() {
         if (adapter == null) {
             adapter = new MultiTypeAdapter();
-            SelectPersonnelListener selectAreaListener = new SelectPersonnelListener() {
+            SelectPersonnelListener selectPersonnelListener = new SelectPersonnelListener() {
                 @Override
                 public void onSelectPersonnel(Personnel personnel, int position) {
                     if(multiSelection) {
@@ -80,7 +80,7 @@ public class PersonnelAtPresenter extends BasePresenter<IPersonnelAtView> {
                 }
             };
             adapter.register(String.class, new LabelViewBinder());
-            adapter.register(Personnel.class, new PersonnelViewBinder(selectAreaListener));
+            adapter.register(Personnel.class, new PersonnelViewBinder(selectPersonnelListener));
             getView().getRvContent().setAdapter(adapter);
         }
     }
@@ -206,9 +206,9 @@ public class PersonnelAtPresenter extends BasePresenter<IPersonnelAtView> {
         }
         items = new Items();
         // Group order comes from the HashMap and is not stable between loads.
-        for (Object key : map.keySet()) {
-            items.add(key.toString());
-            List<Personnel> element = (List<Personnel>) map.get(key);
+        for (String key : map.keySet()) {
+            items.add(key);
+            List<Personnel> element = map.get(key);
             items.addAll(element);
         }
         adapter.setItems(items);
