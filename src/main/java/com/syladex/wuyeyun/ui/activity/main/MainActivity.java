@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import butterknife.BindView;
+import cn.jpush.android.api.JPushInterface;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.syladex.wuyeyun.AppConst;
@@ -196,12 +197,12 @@ public class MainActivity extends BaseActivity<IMainAtView, MainAtPresenter> imp
      * 点击推送通知打开主页时, 按附带的 {billdid, type} 跳到对应单据
      */
     private void openNotification(Intent intent) {
-        String extras = intent.getStringExtra("cn.jpush.android.EXTRA");
+        String extras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         if (TextUtils.isEmpty(extras)) {
             return;
         }
         // 只跳一次, 页面重建时不再重复
-        intent.removeExtra("cn.jpush.android.EXTRA");
+        intent.removeExtra(JPushInterface.EXTRA_EXTRA);
         try {
             JSONObject json = new JSONObject(extras);
             MyNotification.getMyNotificationInstance().jump(this, json.optString("billdid"), json.optInt("type"));
